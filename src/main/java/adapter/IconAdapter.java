@@ -1,0 +1,228 @@
+package adapter;
+
+import activity.CompatActivity;
+
+import format.FormatUtil;
+
+import app.led.Led;
+import app.led.LedDatabase;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the loaded LEDs in one of two modes. Mode 0 puts one blank row before them, and mode 1
+ * puts three fixed rows before them.
+ */
+public final class IconAdapter extends ArrayAdapter {
+    /**
+     * Chosen when the argument's static type is CompatActivity. Any other Context selects the mode
+     * 1 constructor.
+     */
+    public IconAdapter(CompatActivity activity) {
+        super(activity, 2131492902);
+        this.mode = 0;
+        this.context = activity;
+        this.items = new LedDatabase(activity).loadLeds();
+    }
+
+    @Override // android.widget.ArrayAdapter, android.widget.Adapter
+    public final int getCount() {
+        // Fixed rows plus LEDs. For example, 5 LEDs give 6 rows in mode 0 and 8 in mode 1.
+        switch (this.mode) {
+            case 0:
+                return this.items.size() + 1;
+            default:
+                return this.items.size() + 3;
+        }
+    }
+
+    @Override // android.widget.ArrayAdapter, android.widget.SpinnerAdapter
+    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
+        // Both modes reuse the list row for the dropdown.
+        switch (this.mode) {
+            case 0:
+                return getView(i, view, viewGroup);
+            default:
+                return getView(i, view, viewGroup);
+        }
+    }
+
+    @Override // android.widget.ArrayAdapter, android.widget.Adapter
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        ArrayList leds = this.items;
+        Context context = this.context;
+        switch (this.mode) {
+            case 0:
+                // A recycled view must carry a RowHolder tag, so views built in mode 1 cannot be
+                // passed here.
+                RowHolder rowHolder = new RowHolder();
+                if (view == null) {
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131492902, viewGroup, false);
+                    rowHolder.icon = (ImageView) view.findViewById(2131296564);
+                    rowHolder.label = (TextView) view.findViewById(2131296897);
+                    view.setTag(rowHolder);
+                } else {
+                    rowHolder = (RowHolder) view.getTag();
+                }
+                // Position 0 is the blank row; position i shows LED i - 1.
+                if (i != 0) {
+                    if (i >= 1) {
+                        rowHolder.label.setTypeface(Typeface.DEFAULT);
+                        Led led = (Led) leds.get(i - 1);
+                        // Rounds to one decimal in the default locale, so 20.04 becomes "20.0" and
+                        // the separator may be a comma.
+                        String current = String.format("%.1f", led.current);
+                        String voltage = String.format("%.1f", led.voltage);
+                        String rowFormat = context.getString(2131886385);
+                        String voltageText = FormatUtil.trimNumber(voltage);
+                        String currentText = FormatUtil.trimNumber(current);
+                        TextView textView = rowHolder.label;
+                        // The row format takes name, voltage and current in that order.
+                        textView.setText(String.format(rowFormat, led.name, voltageText, currentText));
+                        // maps the LED's image to the icon shown in the row
+                        int iconId;
+                        // Unknown images fall back to the same icon the blank row uses.
+                        switch (led.image) {
+                            case 2131230804:
+                                iconId = 2131231034;
+                                break;
+                            case 2131230813:
+                                iconId = 2131230842;
+                                break;
+                            case 2131230846:
+                                iconId = 2131230904;
+                                break;
+                            case 2131230893:
+                                iconId = 2131231027;
+                                break;
+                            case 2131230894:
+                                iconId = 2131231028;
+                                break;
+                            case 2131230904:
+                                iconId = 2131231041;
+                                break;
+                            case 2131230905:
+                                iconId = 2131231042;
+                                break;
+                            default:
+                                iconId = 2131230949;
+                                break;
+                        }
+                        // A failing resource lookup is logged, and the row keeps its text.
+                        try {
+                            rowHolder.icon.setImageResource(iconId);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    rowHolder.label.setTypeface(Typeface.DEFAULT);
+                    rowHolder.label.setText("");
+                    rowHolder.icon.setImageResource(2131230949);
+                }
+                return view;
+            default:
+                // A recycled view must carry a SourceRowHolder tag, so views built in mode 0 would
+                // fail the cast.
+                SourceRowHolder sourceHolder = new SourceRowHolder();
+                if (view == null) {
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131492902, viewGroup, false);
+                    sourceHolder.icon = (ImageView) view.findViewById(2131296564);
+                    sourceHolder.label = (TextView) view.findViewById(2131296897);
+                    view.setTag(sourceHolder);
+                } else {
+                    sourceHolder = (SourceRowHolder) view.getTag();
+                }
+                // Three fixed rows come first: a plain one, then two bold ones. LEDs start at
+                // position 3.
+                if (i == 0) {
+                    sourceHolder.label.setTypeface(Typeface.DEFAULT);
+                    sourceHolder.label.setText(context.getString(2131886171));
+                    sourceHolder.icon.setImageResource(2131230949);
+                } else {
+                    if (i == 1) {
+                        sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
+                        sourceHolder.label.setText(context.getString(2131886110));
+                        ImageView imageView = sourceHolder.icon;
+                        imageView.setImageResource(2131230905);
+                    } else if (i == 2) {
+                        sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
+                        sourceHolder.label.setText(context.getString(2131886172));
+                        ImageView imageView2 = sourceHolder.icon;
+                        imageView2.setImageResource(2131230908);
+                    } else if (i >= 3) {
+                        // Reset is needed because a recycled view may come from bold row 1 or 2.
+                        sourceHolder.label.setTypeface(Typeface.DEFAULT);
+                        // Position 3 maps to the first LED.
+                        Led led2 = (Led) leds.get(i - 3);
+                        String current2 = String.format("%.1f", led2.current);
+                        String voltage2 = String.format("%.1f", led2.voltage);
+                        String rowFormat2 = context.getString(2131886385);
+                        String voltageText2 = FormatUtil.trimNumber(voltage2);
+                        String currentText2 = FormatUtil.trimNumber(current2);
+                        TextView textView2 = sourceHolder.label;
+                        textView2.setText(String.format(rowFormat2, led2.name, voltageText2, currentText2));
+                        int iconId2;
+                        // Same image-to-icon table as mode 0; keep both in step.
+                        switch (led2.image) {
+                            case 2131230804:
+                                iconId2 = 2131231034;
+                                break;
+                            case 2131230813:
+                                iconId2 = 2131230842;
+                                break;
+                            case 2131230846:
+                                iconId2 = 2131230904;
+                                break;
+                            case 2131230893:
+                                iconId2 = 2131231027;
+                                break;
+                            case 2131230894:
+                                iconId2 = 2131231028;
+                                break;
+                            case 2131230904:
+                                iconId2 = 2131231041;
+                                break;
+                            case 2131230905:
+                                iconId2 = 2131231042;
+                                break;
+                            default:
+                                iconId2 = 2131230949;
+                                break;
+                        }
+                        try {
+                            sourceHolder.icon.setImageResource(iconId2);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                return view;
+        }
+    }
+
+    /**
+     * Either 0 or 1, fixed by which constructor ran.
+     */
+    public final int mode;
+
+    public final Context context;
+
+    public final ArrayList items;
+
+    public IconAdapter(Context context) {
+        super(context, 2131492902);
+        this.mode = 1;
+        this.context = context;
+        this.items = new LedDatabase(context).loadLeds();
+    }
+}

@@ -1,0 +1,104 @@
+package app.billing;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.renlero.ui.CalculationResult;
+
+import com.teltario.ledcalculator.R;
+
+import java.util.Objects;
+
+/**
+ * Dialog that shows two CalculationResult values, before and after, side by side.
+ */
+public class ComparisonDialogFragment extends DialogFragment {
+    public CalculationResult before;
+    public CalculationResult after;
+    public LayoutInflater inflater;
+
+    @Override
+    public final Dialog P() {
+        try {
+            Objects.requireNonNull(this.mArguments);
+            this.before = (CalculationResult)this.mArguments.getSerializable("before");
+            this.after = (CalculationResult)this.mArguments.getSerializable("after");
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        try {
+            Activity activity = this.getActivity();
+            Objects.requireNonNull(activity);
+            this.inflater = activity.getLayoutInflater();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // inflater is set only by the try block above, so this line needs the activity to have
+        // been present.
+        final View inflate = this.inflater.inflate(2131492899, null);
+        final TextView nb_leds_bef_tv = inflate.findViewById(R.id.nb_leds_before_tv);
+        final TextView nb_leds_aft_tv = inflate.findViewById(R.id.nb_leds_after_tv);
+        final TextView power_bef_tv = inflate.findViewById(R.id.power_before_tv);
+        final TextView power_aft_tv = inflate.findViewById(R.id.power_after_tv);
+        final TextView nb_strips_bef_tv = inflate.findViewById(R.id.nb_strips_before_tv);
+        final TextView nb_strips_aft_tv = inflate.findViewById(R.id.nb_strips_after_tv);
+        final TextView nb_points_bef_tv = inflate.findViewById(R.id.nb_points_before_tv);
+        final TextView nb_points_aft_tv = inflate.findViewById(R.id.nb_points_after_tv);
+        final TextView nb_reels_bef_tv = inflate.findViewById(R.id.reels_before_tv);
+        final TextView nb_reels_aft_tv = inflate.findViewById(R.id.reels_after_tv);
+
+        final TextView d_tv_before = inflate.findViewById(R.id.d_tv_before);
+        final TextView d_tv_after = inflate.findViewById(R.id.d_tv_after);
+        final TextView l_tv_before = inflate.findViewById(R.id.l_tv_before);
+        final TextView l_tv_after = inflate.findViewById(R.id.l_tv_after);
+        final TextView nb_points_strip_bef_tv = inflate.findViewById(2131296886);
+        final TextView nb_points_strip_aft_tv = inflate.findViewById(2131296890);
+
+        // "%.0f" rounds to a whole number and needs a floating-point value; an int argument throws
+        // IllegalFormatConversionException.
+        nb_leds_bef_tv.setText(String.format("%.0f", this.before.ledCount) + n(2131886347));
+        nb_leds_aft_tv.setText(String.format("%.0f", this.after.ledCount) + n(2131886347));
+
+        // Power shown is per-strip power times strip count times 1000, so 0.0144 x 5 x 1000 gives
+        // "72.0". String.format uses the default locale, so the decimal separator may be a comma.
+        power_bef_tv.setText(String.format("%.1f", this.before.stripPower * this.before.stripCount * 1000.0) + n(2131886258));
+        power_aft_tv.setText(String.format("%.1f", this.after.stripPower * this.after.stripCount * 1000.0) + n(2131886258));
+
+        nb_strips_bef_tv.setText(String.valueOf(this.before.stripCount));
+        nb_strips_aft_tv.setText(String.valueOf(this.after.stripCount));
+
+        // Total points are points per strip times strip count, so 3 per strip over 4 strips shows
+        // 12.
+        nb_points_bef_tv.setText(String.valueOf(this.before.pointsPerStrip * this.before.stripCount));
+        nb_points_aft_tv.setText(String.valueOf(this.after.pointsPerStrip * this.after.stripCount));
+
+        // reelCount is concatenated as is, with no number formatting.
+        nb_reels_bef_tv.setText(this.before.reelCount + n(2131886336));
+        nb_reels_aft_tv.setText(this.after.reelCount + n(2131886336));
+
+        // Distances are stored in metres and shown in millimetres
+        d_tv_before.setText(String.format("%.0f", this.before.distance * 1000.0) + n(2131886322));
+        d_tv_after.setText(String.format("%.0f", this.after.distance * 1000.0) + n(2131886322));
+
+        // Same conversion as the distance: a length of 1.25 shows as "1250".
+        l_tv_before.setText(String.format("%.0f", this.before.length * 1000.0) + n(2131886322));
+        l_tv_after.setText(String.format("%.0f", this.after.length * 1000.0) + n(2131886322));
+
+        nb_points_strip_bef_tv.setText(String.valueOf(this.before.pointsPerStrip));
+        nb_points_strip_aft_tv.setText(String.valueOf(this.after.pointsPerStrip));
+
+        builder.setView(inflate);
+        return builder.create();
+    }
+}

@@ -1,0 +1,86 @@
+package app.billing;
+
+import I1.m_2;
+import I1.n_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.teltario.ledcalculator.ContactSupportActivity;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import inapp.InAppHelper;
+
+/**
+ * Index 0 sends the support mail; every other index opens the link text from resources.
+ */
+public final class ContactSupportClickListener implements View.OnClickListener {
+    public final int index;
+    public final ContactSupportActivity activity;
+
+    public ContactSupportClickListener(ContactSupportActivity contactSupportActivity, int i) {
+        this.index = i;
+        this.activity = contactSupportActivity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.index) {
+            default:
+                // The helper is created on the first use only; later clicks reuse the same
+                // instance.
+                if (InAppHelper.instance == null) {
+                    InAppHelper.instance = new InAppHelper(11);
+                    Log.i("InApp", "getInstance: created the MainHelper instance");
+                }
+                final InAppHelper mainHelper = InAppHelper.instance;
+                final Context applicationContext = this.activity.getApplicationContext();
+                final String text = (String) this.activity.getText(2131886189);
+                mainHelper.getClass();
+                InAppHelper.openLink(applicationContext, text);
+                return;
+            case 0:
+                final ContactSupportActivity contactSupportActivity = activity;
+                final String subject = contactSupportActivity.subjectInput.getText().toString();
+                final String message = contactSupportActivity.messageInput.getText().toString();
+                // SENDTO with a mailto URI limits the chooser to mail apps; subject and body come
+                // from the two inputs.
+                final Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
+                intent.putExtra("android.intent.extra.SUBJECT", subject);
+                intent.putExtra("android.intent.extra.TEXT", message);
+                // resolveActivity() returns null when no app handles the intent, and
+                // startActivity() would then throw ActivityNotFoundException.
+                if (intent.resolveActivity(contactSupportActivity.getPackageManager()) != null) {
+                    contactSupportActivity.startActivity(Intent.createChooser(intent, contactSupportActivity.getString(2131886147)));
+                    n_2.f(contactSupportActivity.subjectInput, 2131886391).h();
+                }
+                else {
+                    // No mail app: show a snackbar whose action opens the fallback link
+                    final n_2 snackbar = n_2.f(contactSupportActivity.subjectInput, 2131886325);
+                    // Index 1 goes to the default branch, so this action opens the link rather
+                    // than trying the mail again.
+                    final ContactSupportClickListener retryListener = new ContactSupportClickListener(contactSupportActivity, 1);
+                    final CharSequence actionText = snackbar.h.getText(2131886144);
+                    final Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+                    // With empty action text the action button is hidden and its listener cleared.
+                    if (TextUtils.isEmpty(actionText)) {
+                        actionView.setVisibility(View.GONE);
+                        actionView.setOnClickListener(null);
+                        snackbar.B = false;
+                    }
+                    else {
+                        snackbar.B = true;
+                        actionView.setVisibility(View.VISIBLE);
+                        actionView.setText(actionText);
+                        actionView.setOnClickListener(new m_2(snackbar, retryListener));
+                    }
+                    snackbar.h();
+                }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.teltario.ledcalculator.MainActivity;
+import com.teltario.ledcalculator.WebViewActivity;
+
+import inapp.InAppHelper;
+
+/**
+ * Dialog button handler; index picks the action, and values other than 0 to 4 fall to the default.
+ */
+public final class MainDialogClickListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final MainActivity activity;
+
+    public MainDialogClickListener(final MainActivity mainActivity, final int index) {
+        this.index = index;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final MainActivity activity = this.activity;
+        switch (index) {
+            // The default branch and case 4 open the same screen and differ only in the "type"
+            // extra.
+            default: {
+                int defaultTab = MainActivity.DEFAULT_TAB;
+                activity.getClass();
+                final Intent intent = new Intent(activity, WebViewActivity.class);
+                intent.putExtra("type", "pp");
+                activity.startActivity(intent);
+                break;
+            }
+            case 4: {
+                int defaultTab = MainActivity.DEFAULT_TAB;
+                activity.getClass();
+                final Intent intent = new Intent(activity, WebViewActivity.class);
+                intent.putExtra("type", "tc");
+                activity.startActivity(intent);
+                break;
+            }
+            case 3:
+                // Writes version_code 36 to "MyPrefsFile" with mode 0.
+                activity.getSharedPreferences("MyPrefsFile", 0).edit().putInt("version_code", 36).apply();
+                break;
+            case 2: {
+                InAppHelper mainHelper = activity.mainHelper;
+                Context baseContext = activity.getBaseContext();
+                String string = activity.getString(2131886404);
+                mainHelper.getClass();
+                InAppHelper.openLink(baseContext, string);
+                break;
+            }
+            case 1: {
+                int defaultTab = MainActivity.DEFAULT_TAB;
+                final Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.addFlags(524288);
+                intent.putExtra("android.intent.extra.SUBJECT", "Acme :");
+                // The body is three resource strings joined, with ":\n" before the last one.
+                intent.putExtra("android.intent.extra.TEXT", activity.getString(2131886195) + activity.getString(2131886115) + ":\n" + activity.getString(2131886404));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886378)));
+                break;
+            }
+            case 0:
+                // The billing helper is started before the restart is requested.
+                activity.billingHelper.start();
+                MainActivity.restart(activity);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.billing;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.ui.ItemClickListener;
+
+import com.teltario.ledcalculator.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.Objects;
+
+import adapter.IconAdapter;
+import listener.SpinnerSelectionListener;
+
+/**
+ * Dialog holding a spinner filled by IconAdapter and a button that acts on the chosen position.
+ */
+public class SpinnerDialogFragment extends DialogFragment {
+
+    public LayoutInflater inflater;
+    public Spinner spinner;
+
+    @Override
+    public final Dialog P() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+
+        try {
+            Activity activity = getActivity();
+            Objects.requireNonNull(activity);
+            this.inflater = activity.getLayoutInflater();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        final View inflate = this.inflater.inflate(2131492904, null);
+        this.spinner = inflate.findViewById(R.id.sp_file_format);
+
+        IconAdapter iconAdapter = new IconAdapter(this.getActivity());
+        try {
+            // A failure in setAdapter is only logged, and the listeners below are still attached.
+            this.spinner.setAdapter(iconAdapter);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Holds the selected position, shared between the spinner and the button listener
+        final int[] result = {0};
+        // The spinner listener and the button listener receive the same array, so a write by one
+        // is seen by the other. It starts at 0, so pressing the button with no selection uses
+        // position 0.
+        this.spinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, result));
+        ((FloatingActionButton) inflate.findViewById(R.id.createSheetButton)).setOnClickListener(new ItemClickListener(this, 2, result));
+        builder.setView(inflate);
+        return builder.create();
+    }
+}

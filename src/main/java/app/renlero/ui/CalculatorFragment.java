@@ -1,0 +1,665 @@
+package app.renlero.ui;
+
+import I1.n_2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.q_2;
+
+import adapter.IconAdapter;
+import app.dialog.ProDialogListener;
+import app.led.LedDatabase;
+import app.led.ResistorValue;
+import app.pro.ProStatus;
+import app.ui.FeedbackController;
+import app.util.FormatUtil;
+
+import com.teltario.ledcalculator.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.g_2;
+import e.k_2;
+
+import G.j_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * The "LED Calculator" screen: inputs source/LED voltages and current,
+ * then shows resistor value, power dissipation and various totals/efficiency.
+ */
+public class CalculatorFragment extends q_2 {
+
+    // ===== LED configurations =====
+    private static final int LED_MODE_SINGLE = 1;
+
+    /** Currently selected configuration. */
+    public int ledMode = LED_MODE_SINGLE;
+
+    public FragmentHost listener;
+
+    // Calculation settings
+    public int ledsInSeries;
+    public ResistorValue resistorSolution;
+
+    //Layout
+    public LinearLayout optionsLayout;
+    public LinearLayout resultPanel;
+    public LinearLayout adContainer;
+    public FeedbackController adView;
+    public View rootView;
+
+    public TextInputLayout inputLayout;
+    public TextView hintLabel;
+    public TextView titleLabel;
+    public TextView unitLabel;
+    public TextView messageLabel;
+    public TextView currentPerLedLabel;
+    public TextView countLabel;
+    public TextView resistorVoltageLabel;
+    public TextView seriesResistorLabel;
+    public TextView lowerCurrentLabel;
+    public TextView upperCurrentLabel;
+    public TextView totalLabel;
+    public TextView totalCurrentLabel;
+    public TextView powerLabel;
+    public TextView sourceLabel;
+
+    public ImageView bandOneImage;
+    public ImageView bandTwoImage;
+    public ImageView bandThreeImage;
+    public ImageView bandMultiplierImage;
+
+    public TextView formulaLabel;
+    public TextView voltageDropLabel;
+    public TextView resultCountLabel;
+
+    // Animation
+    public Animation buttonAnim;
+    public Animation resultAnim;
+    public Animation pulseAnim;
+    public Animation imageAnim;
+
+    // Spinners
+    public Spinner seriesSpinner;
+    public Spinner toleranceSpinner;
+    public int seriesIndex;
+
+    // User inputs
+    public EditText voltageInput;
+    public EditText ledVoltageInput;
+    public EditText currentInput;
+    public EditText seriesInput;
+    public EditText parallelInput;
+
+    public Button calculateButton;
+    public ImageButton swapButton;
+    public Button optimizeButton;
+    public ImageView optimizeIcon;
+    public TextView optimizeLabel;
+
+    // Auto-optimization controls
+    public TextInputEditText customValueInput;
+    public Switch autoOptimizeSwitch;
+    public RadioGroup modeGroup;
+
+    // Calculation results
+    public CalculationResult cachedResult;
+    public CalculationResult resultSummary;
+
+
+    public float sourceVoltage;
+    public float ledVoltage;
+    public ArrayList seriesList;
+    public ProStatus proStatus;
+
+
+    /**
+     * Rejects any host context that is not a FragmentHost, so listener is non-null from here until
+     * it is cleared below.
+     */
+    @Override
+    public final void v(Context context) {
+        super.v(context);
+        if (context instanceof FragmentHost) {
+            this.listener = (FragmentHost) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        Bundle arguments = this.m;
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+
+    /**
+     * Drops the host reference; listener is null after this runs.
+     */
+    @Override
+    public final void A() {
+        J_3 = true;
+        listener = null;
+    }
+
+    /**
+     * Looks up every view and wires the listeners. All fields that calculate and showResults use
+     * are assigned here, so neither may run before this returns.
+     */
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_calculator, container, false);
+        inputLayout = rootView.findViewById(R.id.nd);
+        countLabel = rootView.findViewById(2131296583);
+        seriesResistorLabel = rootView.findViewById(2131296584);
+        resistorVoltageLabel = rootView.findViewById(2131296746);
+        powerLabel = rootView.findViewById(R.id.ffi);
+        sourceLabel = rootView.findViewById(R.id.flb);
+        hintLabel = rootView.findViewById(R.id.d6a);
+        titleLabel = rootView.findViewById(R.id.ffd);
+        unitLabel = rootView.findViewById(R.id.flg);
+        messageLabel = rootView.findViewById(R.id.flh);
+        currentPerLedLabel = rootView.findViewById(R.id.f9t);
+        voltageInput = rootView.findViewById(R.id.txtInput0);
+        ledVoltageInput = rootView.findViewById(R.id.d0);
+        currentInput = rootView.findViewById(R.id.cx);
+        seriesInput = rootView.findViewById(R.id.j2d);
+        parallelInput = rootView.findViewById(R.id.j2e);
+        calculateButton = rootView.findViewById(R.id.b2);
+        bandOneImage = rootView.findViewById(R.id.l0);
+        bandTwoImage = rootView.findViewById(R.id.l1);
+        bandThreeImage = rootView.findViewById(R.id.l2);
+        bandMultiplierImage = rootView.findViewById(R.id.l3);
+        seriesSpinner = rootView.findViewById(R.id.d1);
+        resultCountLabel = rootView.findViewById(R.id.regionCode);
+        lowerCurrentLabel = rootView.findViewById(R.id.f106d8);
+        upperCurrentLabel = rootView.findViewById(R.id.ffa);
+        totalLabel = rootView.findViewById(R.id.fld);
+        totalCurrentLabel = rootView.findViewById(R.id.ffiOld);
+        pulseAnim = AnimationUtils.loadAnimation(h(), R.anim.pulse);
+        adContainer = rootView.findViewById(R.id.ad_container);
+
+
+        seriesInput.addTextChangedListener(new ValidationTextWatcher(this, 0));
+
+        //Add text listener to source voltage
+        voltageInput.addTextChangedListener(new ValidationTextWatcher(this, 1));
+
+        //Parallel input
+        parallelInput.addTextChangedListener(new ValidationTextWatcher(this, 2));
+
+
+        voltageDropLabel = rootView.findViewById(R.id.fld2);
+
+        TextView advertisementLabel = rootView.findViewById(R.id.fkq);
+
+
+        final IconAdapter ledSpinnerAdapter = new IconAdapter(I());
+        seriesSpinner.setAdapter(ledSpinnerAdapter);
+
+        LedDatabase ledDatabase = new LedDatabase(h());
+        seriesList = ledDatabase.loadLeds();
+        seriesSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        toleranceSpinner = rootView.findViewById(R.id.dl);
+        // The order of these labels is the order of positions the selection listener receives.
+        String[] toleranceItems = new String[]{"E12 (10%)", "E24 (5%)"};
+
+        ArrayAdapter toleranceAdapter = new ArrayAdapter(this.I(), R.layout.itemcentered_layout, toleranceItems);
+        toleranceSpinner.setAdapter(toleranceAdapter);
+        toleranceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+
+        resultPanel = rootView.findViewById(R.id.llValueType);
+        formulaLabel = rootView.findViewById(R.id.llStatus);
+
+        ImageView workingModeIcon = rootView.findViewById(R.id.modeImage);
+        LinearLayout singleLedLayout = rootView.findViewById(R.id.lbl_header);
+        LinearLayout multipleLedLayout = rootView.findViewById(R.id.ad_mob_container);
+        modeGroup = (RadioGroup) rootView.findViewById(R.id.modeGroup);
+        modeGroup.setOnCheckedChangeListener(new LayoutModeListener(this, workingModeIcon, singleLedLayout, multipleLedLayout));
+
+
+        seriesInput.setOnClickListener(new FocusClickListener(this, 0));
+        parallelInput.setOnClickListener(new FocusClickListener(this, 1));
+        calculateButton.setOnClickListener(new ResultClickListener(this, 1));
+
+        swapButton = rootView.findViewById(R.id.swap);
+
+        swapButton.setOnClickListener(new ResultClickListener(this, 2));
+        customValueInput = rootView.findViewById(R.id.customOptEditor);
+        optionsLayout = rootView.findViewById(R.id.optimizeResultLayout);
+        autoOptimizeSwitch = rootView.findViewById(R.id.optimizeActionSwitch);
+        optimizeButton = rootView.findViewById(R.id.llValue);
+        optimizeIcon = rootView.findViewById(R.id.bReset);
+        LinearLayout optimizeLayout = rootView.findViewById(R.id.regionAddress);
+        optimizeLabel = rootView.findViewById(R.id.llKey);
+        this.proStatus = ProStatus.getInstance();
+        // The feedback area is shown only for non-pro users. An exception while building the
+        // controller is printed and the screen still loads. For pro users adView is never set
+        // here.
+        if (!this.proStatus.isPro) {
+           try
+            {
+                adContainer.setVisibility(View.VISIBLE);
+
+                this.adView = new FeedbackController(j(), adContainer);
+                this.adView.enabled = true;
+                this.adView.email = "feedback@developer.example";
+            }
+            catch (final Exception e){
+                e .printStackTrace();
+            }
+        } else {
+            adContainer.setVisibility(View.GONE);
+        }
+
+        autoOptimizeSwitch.setOnCheckedChangeListener(new SwitchCheckListener(0, this));
+
+        optimizeButton.setOnClickListener(new ResultClickListener(this, 0));
+
+        return rootView;
+
+
+    }
+
+    /**
+     * Non-pro users get a "Calculating..." dialog that is handled by {@link CalculationDelayThread};
+     * pro users are calculated right away.
+     */
+    public final void requestCalculation() {
+        // The non-pro path does not call calculate directly.
+        if (!proStatus.isPro) {
+            j_2 builder = new j_2(J());
+            g_2 params = (g_2) builder.h;
+            params.e = "Calculating...";
+            params.g = "Don't like to wait? Go Pro to get Instant Results";
+            ProDialogListener proListener = new ProDialogListener(2, this);
+            params.h = "Go PRO";
+            params.i = proListener;
+            k_2 dialog = builder.a();
+            dialog.show();
+            new CalculationDelayThread(this, dialog).start();
+        } else {
+            calculate();
+        }
+    }
+
+    /** Reloads the LED list and resets the LED spinner. */
+    public final void loadSeriesOptions(Context applicationContext) {
+        final LedDatabase ledDatabase = new LedDatabase(applicationContext);
+        seriesList = ledDatabase.loadLeds();
+        final IconAdapter ledSpinnerAdapter = new IconAdapter(applicationContext);
+        this.seriesSpinner.setAdapter(ledSpinnerAdapter);
+        // Goes back to the first entry once the adapter is replaced.
+        this.seriesSpinner.setSelection(0);
+    }
+
+    /**
+     * Restores the placeholder texts and hides the result panel; every failure path ends here.
+     */
+    public final void resetResults() {
+        titleLabel.setText(R.string.d_x);
+        unitLabel.setText(R.string.d_d);
+        hintLabel.setText(R.string.d1t);
+        resultPanel.setVisibility(View.GONE);
+    }
+
+    /** Computes and displays the results. */
+    public final void calculate() {
+        try {
+            // Reset on each run so single-LED mode always computes with one LED, whatever an
+            // earlier multi-LED run left.
+            ledsInSeries = 1;
+            sourceVoltage = Float.parseFloat(voltageInput.getText().toString());
+            ledVoltage = Float.parseFloat(ledVoltageInput.getText().toString());
+            final float ledCurrentMa = Float.parseFloat(currentInput.getText().toString());
+            // The input is in milliamps: 20 mA becomes 0.02 A.
+            final float ledCurrent = ledCurrentMa / 1000.0f;
+            int parallelCount;
+            if (autoOptimizeSwitch.isChecked()) {
+                final Editable optimizationText = customValueInput.getText();
+                Objects.requireNonNull(optimizationText);
+                final int currentOptimizations = Integer.parseInt(optimizationText.toString());
+                // A total of zero LEDs is rejected with an error on the custom field.
+                if (currentOptimizations == 0) {
+                    n_2.f(customValueInput, R.string.d5d).h();
+                    customValueInput.setError(n(R.string.d5d));
+                    return;
+                }
+                final float totalLeds = currentOptimizations;
+                // All LEDs fit in one series string. With 12 V, 3 V LEDs and a total of 4, 12 ≥ 12
+                // gives 4 in series and one string.
+                if (sourceVoltage >= ledVoltage * totalLeds) {
+                    modeGroup.clearCheck();
+                    modeGroup.check(R.id.t6);
+                    // Written to the input so the series parse below picks it up when ledMode is
+                    // not 1.
+                    seriesInput.setText(String.valueOf(currentOptimizations));
+                    parallelCount = 1;
+                } else {
+                    modeGroup.clearCheck();
+                    modeGroup.check(R.id.ta);
+                    // Otherwise as many LEDs go in series as the supply allows, and the total is
+                    // spread over strings. With 12 V, 3.2 V and 10 LEDs, floor(3.75) = 3 in series
+                    // and round(10 / 3 = 3.33) = 3 strings, which is 9 LEDs. The count can differ
+                    // from the requested total.
+                    final int maxSeriesLeds = (int) Math.floor(sourceVoltage / ledVoltage);
+                    seriesInput.setText(String.valueOf(maxSeriesLeds));
+                    final float recommendedParallelLeds = totalLeds / maxSeriesLeds;
+                    parallelCount = Math.round(recommendedParallelLeds);
+                    parallelInput.setText(String.valueOf(parallelCount));
+                }
+            } else {
+                // Without auto-optimize there is one string, unless mode 3 reads a count below.
+                parallelCount = 1;
+            }
+            if (ledMode != 1) {
+                int inputs;
+                try {
+                    final Editable seriesText = seriesInput.getText();
+                    Objects.requireNonNull(seriesText);
+                    ledsInSeries = Integer.parseInt(seriesText.toString());
+                    inputs = ledsInSeries;
+                } catch (NumberFormatException numberformatexception) {
+                    numberformatexception.printStackTrace();
+                    return;
+                }
+                if (inputs == 0) {
+                    n_2.f(seriesInput, R.string.d5d).h();
+                    seriesInput.setError(n(R.string.d5d));
+                    return;
+                }
+                // Only mode 3 reads the parallel input, and it replaces any count set by
+                // auto-optimize. A parse failure here goes to the outer handler.
+                if (ledMode == 3) {
+                    parallelCount = Integer.parseInt(parallelInput.getText().toString());
+                    if (parallelCount == 0) {
+                        n_2.f(parallelInput, R.string.d5c).h();
+                        parallelInput.setError(n(R.string.d5c));
+                        return;
+                    }
+                }
+            }
+            // Logged only after every input has passed validation.
+            final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(h());
+            final Bundle mfbundle = new Bundle();
+            mfbundle.putFloat("sourceVoltageValue", sourceVoltage);
+            mfbundle.putFloat("forwardVoltageValue", ledVoltage);
+            mfbundle.putFloat("LED_currentValue", ledCurrent);
+            mfbundle.putBoolean("autoOptimizeSwitch", autoOptimizeSwitch.isChecked());
+            mfbundle.putBoolean("isPro", ProStatus.getInstance().isPro);
+            mfbundle.putInt("LEDMode", ledMode);
+            firebaseAnalytics.logEvent("Calculate_clicked", mfbundle);
+            // Required resistance, cut rather than rounded to two decimals. (12 − 3 × 3.2) / 0.02
+            // = 120.0 Ω, while 123.456 would become 123.45.
+            final double x = (int) ((sourceVoltage - ledVoltage * ledsInSeries) / ledCurrent * 100.0f) / 100.0;
+            if (x >= 0.0) {
+                // Must run before showVoltageDetails and showResults. It sets resistorSolution,
+                // which both read, and the formula text that showResults appends the wattage to.
+                final double sy = solveResistor(x);
+                final float supply = sourceVoltage;
+                final float forward = ledVoltage;
+                // Current is recomputed with the standard value actually chosen, so the shown
+                // figures follow that part rather than the requested current. 2.4 V over 150 Ω
+                // gives 16 mA.
+                final double resistorCurrent = (supply - ledsInSeries * forward) / sy;
+                showVoltageDetails(supply, forward, resistorCurrent);
+                showResults(sy, x, resistorCurrent, ledsInSeries, parallelCount, ledVoltage, sourceVoltage);
+
+            } else {
+                // Negative resistance means the series LEDs drop more than the supply voltage.
+                voltageInput.setError(n(R.string.dcb));
+                n_2.f(titleLabel, R.string.dcb).h();
+                resetResults();
+            }
+        } catch (NumberFormatException numberformatexception1) {
+            // Any unparsable number other than the series count ends here and clears the results.
+            messageLabel.setText(R.string.ceg);
+            n_2.f(titleLabel, R.string.ceh).h();
+            resetResults();
+        }
+    }
+
+    /** Picks the standard resistor for the given resistance and shows its value. */
+    public final double solveResistor(double resistanceOhms) {
+        // Also overwrites formulaLabel. showResults appends to this text, so each call starts that
+        // line afresh.
+        ResistorValue solution = new ResistorValue(resistanceOhms, seriesIndex);
+        resistorSolution = solution;
+        double resistorValue = solution.ohms;
+        String formattedWithUnit = ResistorValue.formatWithUnit(solution.ohmsValue, solution.ohmsPrefix);
+        String resistor = FormatUtil.formatOhms(formattedWithUnit, h(), resistorSolution.ohmsPrefix);
+        formulaLabel.setText(resistor + n(R.string.deb));
+        return resistorValue;
+    }
+
+    /** Shows power dissipation / efficiency results. */
+    public final void showResults(double resistorOhms, double rawResistance, double current, int ledsInSeries,
+                                  int ledsInParallel, float forwardVoltage, float sourceVoltage) {
+
+        // objEnd is the number of parallel strings, and every total below is multiplied by it.
+        int objEnd = ledsInParallel;
+        if (resistorOhms > 0) {
+            // Each power is cut to three decimals, in watts. At 3.2 V and 16 mA one LED takes
+            // 0.0512, kept as 0.051.
+            double ledPower = (int) (forwardVoltage * current * 1000) / 1000.0; // LED voltage * current
+            // Uses the voltage left after the series LEDs: 2.4 V × 0.016 A = 0.0384, kept as
+            // 0.038.
+            double resistorPower = (int) ((sourceVoltage - forwardVoltage * ledsInSeries) * current * 1000) / 1000.0;
+            double ledPowerSum = (int) (ledsInSeries * ledPower * 1000) / 1000.0; // LED power * LEDs in series
+            // Holds the power of one whole string, resistor plus LEDs, in watts: 0.038 + 3 × 0.051
+            // = 0.191.
+            double resistorVoltage = (int) ((resistorPower + ledPowerSum) * 1000) / 1000.0;
+            double allLedPower = (int) (ledPowerSum * objEnd * 1000) / 1000.0;
+            double allResistorPower = (int) (resistorPower * objEnd * 1000) / 1000.0;
+            double totalPower = (int) (resistorVoltage * objEnd * 1000) / 1000.0;
+            // Share of string power not lost in the resistor, cut to a whole percent. 100 − 0.038
+            // / 0.191 × 100 = 80.1, shown as 80.
+            double efficiency = (int) (100 - resistorPower / resistorVoltage * 1000.0 / 10.0);
+            buttonAnim = AnimationUtils.loadAnimation(h(), R.anim.buttonpress);
+            resultAnim = AnimationUtils.loadAnimation(h(), R.anim.anim);
+            int[] bands = resistorSolution.parts;
+            int a = bands[0];
+            int b = bands[1];
+            int c = bands[2];
+            int d = bands[3];
+
+            double e = rawResistance;
+            this.bandOneImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(a)));
+            this.bandTwoImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(b)));
+            this.bandThreeImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(c)));
+            // Only 12 and 24 change the fourth band image; any other value leaves the previous
+            // image in place.
+            if (d == 12) {
+                this.bandMultiplierImage.setImageDrawable(m().getDrawable(R.drawable.gb));
+            } else if (d == 24) {
+                this.bandMultiplierImage.setImageDrawable(m().getDrawable(R.drawable.ga));
+            }
+            this.resultPanel.setVisibility(0);
+            this.resultPanel.startAnimation(this.resultAnim);
+            this.swapButton.startAnimation(this.buttonAnim);
+            // Mode 1 hides the series and total lines, 2 shows the series sum and voltage drop,
+            // and 3 shows everything. Any other mode leaves visibility unchanged.
+            switch (this.ledMode) {
+                case 1: {
+                    this.seriesResistorLabel.setVisibility(8);
+                    this.totalLabel.setVisibility(8);
+                    this.lowerCurrentLabel.setVisibility(8);
+                    this.upperCurrentLabel.setVisibility(8);
+                    this.voltageDropLabel.setVisibility(8);
+
+
+                    break;
+                }
+                case 2: {
+                    this.seriesResistorLabel.setVisibility(0);
+                    this.totalLabel.setVisibility(8);
+                    this.lowerCurrentLabel.setVisibility(8);
+                    this.upperCurrentLabel.setVisibility(8);
+                    this.voltageDropLabel.setVisibility(0);
+
+                    break;
+                }
+
+                case 3: {
+                    this.seriesResistorLabel.setVisibility(0);
+                    this.totalLabel.setVisibility(0);
+                    this.lowerCurrentLabel.setVisibility(0);
+                    this.upperCurrentLabel.setVisibility(0);
+                    this.voltageDropLabel.setVisibility(0);
+
+                    break;
+                }
+            }
+
+            String tvText;
+            String toleranceText;
+            String tv;
+            // Whole ohms from 10 up, one decimal below: 120.0 shows as "120", 4.7 as "4.7".
+            if (e >= 10.0D) {
+                tvText = "%.0f";
+            } else {
+                tvText = "%.1f";
+            }
+
+
+            Object[] tmpText0 = new Object[]{Double.valueOf(e)};
+            tv = String.format(tvText, tmpText0);
+            try {
+                this.resultCountLabel.setVisibility(0);
+                TextView tvResistorSum = this.resultCountLabel;
+                StringBuilder sb = new StringBuilder();
+
+                // The counts are strings and total LEDs; 3 in series over 3 strings gives 9.
+                sb.append(this.m().getQuantityString(R.plurals.resistoropts, objEnd, objEnd));
+                sb.append(" ");
+                sb.append(this.m().getQuantityString(R.plurals.leds, this.ledsInSeries * objEnd, this.ledsInSeries * objEnd));
+                tvResistorSum.setText(sb.toString());
+            } catch (final Resources.NotFoundException e2) {
+                e2.printStackTrace();
+            }
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(n(R.string.cet));
+            // Picks the smallest listed rating not below the dissipation, so 0.038 W gives "1/8".
+            // Above 2 W the wattage is printed rounded to whole watts.
+            if (resistorPower <= 0.125D) {
+                toleranceText = "1/8";
+            } else if (resistorPower <= 0.25D) {
+                toleranceText = "1/4";
+            } else if (resistorPower <= 0.5D) {
+                toleranceText = "1/2";
+            } else if (resistorPower <= 1.0D) {
+                toleranceText = "1";
+            } else if (resistorPower <= 2.0D) {
+                toleranceText = "2";
+            } else {
+                toleranceText = String.format("%.0f", Double.valueOf(resistorPower));
+            }
+            sb2.append(toleranceText);
+            toleranceText = n(R.string.deh);
+            sb2.append(toleranceText);
+            toleranceText = sb2.toString();
+            // Appends to the text solveResistor set during this run.
+            formulaLabel.append(toleranceText);
+            resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, resistorVoltage, allLedPower, allResistorPower, objEnd, tv, this.ledsInSeries);
+
+            messageLabel.setText(n(R.string.cer) + tv + n(R.string.deb));
+
+            // Current is in mA with one decimal. The powers below are shown in mW with no
+            // decimals.
+            this.currentPerLedLabel.setText(String.format(n(R.string.cde), String.format("%.1f", Double.valueOf(current * 1000.0D))));
+            this.countLabel.setText( n(R.string.d7u)+ String.format("%.0f", new Object[]{Double.valueOf(ledPower * 1000.0D)}) + n(R.string.dfm));
+            this.resistorVoltageLabel.setText(n(R.string.dex)+ String.format("%.0f", new Object[]{Double.valueOf(resistorPower * 1000.0D)}) + n(R.string.dfm));
+            this.seriesResistorLabel.setText(n(R.string.d_j) + String.format("%.0f", new Object[]{Double.valueOf(ledPowerSum * 1000.0D)}) + n(R.string.dfm));
+            this.lowerCurrentLabel.setText(n(R.string.deu) + String.format("%.0f", new Object[]{Double.valueOf(allResistorPower * 1000.0D)}) + n(R.string.dfm));
+
+            this.upperCurrentLabel.setText(n(R.string.det) + String.format("%.0f", new Object[]{Double.valueOf(allLedPower * 1000.0D)}) + n(R.string.dfm));
+            this.totalLabel.setText(n(R.string.cei) + String.format("%.0f", new Object[]{Double.valueOf(resistorVoltage * 1000.0D)}) + n(R.string.dfm));
+            // Total current is per-string current times the number of strings.
+            this.totalCurrentLabel.setText(n(R.string.dev) + String.format("%.1f", new Object[]{Double.valueOf(current * objEnd * 1000.0D)}) + n(R.string.d37));
+            this.powerLabel.setText(n(R.string.dew) + String.format("%.0f", new Object[]{Double.valueOf(totalPower * 1000.0D)}) + n(R.string.dfm));
+            this.sourceLabel.setText(n(R.string.ddj) + String.format("%.0f", new Object[]{Double.valueOf(efficiency)}) + n(R.string.ddh));
+            this.imageAnim = AnimationUtils.loadAnimation(h(), R.anim.pulse_subtle);
+            // The optimize button shows only in mode 3, when the voltage left after one string
+            // still covers another LED. 12 − 2 × 3.2 = 5.6 ≥ 3.2 shows it; 12 − 3 × 3.2 = 2.4 does
+            // not.
+            if (this.ledMode == 3) {
+                final double remainingVoltage = this.sourceVoltage - this.ledsInSeries * this.ledVoltage;
+                final double ledVolte = this.ledVoltage;
+                if (remainingVoltage >= ledVolte) {
+
+                    this.optimizeButton.setVisibility(0);
+                    optimizeLabel.setText(n(R.string.cn7));
+                    this.optimizeIcon.setImageResource(R.drawable.optimize_green);
+                    this.optimizeIcon.startAnimation(this.imageAnim);
+
+                } else {
+                    this.optimizeLabel.setText(n(R.string.dd2));
+                    this.optimizeButton.setVisibility(8);
+                    this.optimizeIcon.setImageResource(R.drawable.optimize_black);
+                }
+            } else {
+                optimizeLabel.setText(n(R.string.dd2));
+                this.optimizeButton.setVisibility(8);
+                this.optimizeIcon.setImageResource(R.drawable.optimize_black);
+            }
+            final ScrollView sc = (ScrollView) rootView.findViewById(R.id.x0);
+            return;
+        }
+
+        // Negative resistance gets the same error as in calculate.
+        if (resistorOhms < 0.0) {
+            voltageInput.setError(n(R.string.dcb));
+            n_2.f(titleLabel, R.string.dcb).h();
+            resetResults();
+            return;
+        }
+
+        // At exactly zero ohms the picked resistor is reset to zero and the result panel is
+        // hidden.
+        solveResistor(0.0);
+        n_2.f(titleLabel, R.string.cfv).h();
+        messageLabel.setText(R.string.d_z);
+        resetResults();
+    }
+
+    /** Shows the supply voltage, the chosen resistor and the LED voltage and current. */
+    public final void showVoltageDetails(final float supplyVoltage, final float ledVoltage, final double ledCurrent) {
+        // Requires resistorSolution from solveResistor. ledCurrent is in amperes and shown in mA,
+        // so 0.016 displays as 16.0.
+        final String formatString = n(R.string.d_y);
+        final String v = FormatUtil.formatVoltage(String.format("%.1f", new Object[]{supplyVoltage}));
+        this.titleLabel.setText((CharSequence) String.format(formatString, new Object[]{v}));
+        final String oo = ResistorValue.formatWithUnit(this.resistorSolution.ohmsValue, this.resistorSolution.ohmsPrefix);
+        this.unitLabel.setText((CharSequence) String.format(n(R.string.d_w), new Object[]{oo}));
+        this.hintLabel.setText((CharSequence) String.format(n(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
+    }
+}

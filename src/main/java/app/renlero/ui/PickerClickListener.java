@@ -1,0 +1,144 @@
+package app.renlero.ui;
+
+import I1.n_2;
+
+import android.view.View;
+
+import app.led.ResistorValue;
+
+import com.teltario.ledcalculator.MainActivity;
+import com.teltario.ledcalculator.R;
+
+/**
+ * Handles resistor picker buttons (digit / multiplier / tolerance / custom value).
+ */
+public final class PickerClickListener implements View.OnClickListener {
+    /**
+     * Selects which button group a click belongs to. Values 0 to 5 are handled; any other value
+     * opens the pro dialog.
+     */
+    public final int mode;
+    public final PowerFragment owner;
+
+    public PickerClickListener(final PowerFragment owner, final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: { //For 1st band
+                // Starts at 1, so the first entry of firstDigitButtons never sets a digit and the
+                // first digit cannot be 0.
+                int i = 1;
+                while (i < owner.firstDigitButtons.length) {
+                    if (view == owner.firstDigitButtons[i]) {
+                        owner.selectedParts[0] = i;
+                        break;
+                    }
+                    i++;
+                }
+
+                // A view outside the group leaves selectedParts unchanged, but the value is still
+                // rebuilt and applied.
+                ResistorValue resistorValue = new ResistorValue(this.owner.selectedParts);
+                PowerFragment.applyValue(this.owner, resistorValue);
+                return;
+
+            }
+            case 1: {
+                int i = 0;
+                while (i < owner.secondDigitButtons.length) {
+                    if (view == owner.secondDigitButtons[i]) {
+                        owner.selectedParts[1] = i;
+                        break;
+                    }
+                    i++;
+                }
+                ResistorValue resistorValue2 = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue2);
+
+                return;
+            }
+
+            case 2: {
+                int i = 0;
+                while (i < owner.thirdDigitButtons.length) {
+                    if (view == owner.thirdDigitButtons[i]) {
+                        owner.selectedParts[2] = i;
+                        break;
+                    }
+                    i++;
+                }
+
+                ResistorValue resistorValue3 = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue3);
+
+                return;
+            }
+
+            case 3: {
+                if (view == owner.multiplierButtons[0]) {
+                    // Slot 3 takes 12 or 24; a view that is neither button leaves it as it is.
+                    owner.selectedParts[3] = 12;
+
+                } else if (view == owner.multiplierButtons[1]) {
+                    owner.selectedParts[3] = 24;
+
+                }
+
+                ResistorValue resistorValue4 = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue4);
+
+                return;
+            }
+            case 4: {
+                if (view == owner.toleranceButtons[0])
+                {
+                    // These write negative codes into slot 2, the slot the third-digit buttons
+                    // fill with their index, so picking one replaces the other.
+                    owner.selectedParts[2] = -1;
+                }
+                else if (view == owner.toleranceButtons[1])
+                {
+                    owner.selectedParts[2] = -2;
+                }
+
+                ResistorValue resistorValue5 = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue5);
+
+                return;
+
+            }
+            case 5: {
+                try {
+
+                    double customNumeralRaw = Double.parseDouble(owner.valueInput.getText().toString());
+                    // Each unit spinner step multiplies by 1000: 4.7 at position 1 is 4700, and at
+                    // position 2 it is 4,700,000.
+                    double customValue = customNumeralRaw * Math.pow(10, owner.unitSpinner.getSelectedItemPosition() * 3);
+                    // Keeps the current slot 3 value as the series argument, then adopts the parts
+                    // of the result so later band clicks edit the new value.
+                    ResistorValue preferEsThan =  new ResistorValue(customValue, owner.selectedParts[3]);
+                    owner.selectedParts = preferEsThan.parts;
+
+                    PowerFragment.applyValue(owner, preferEsThan);
+
+                } catch (NumberFormatException e) {
+
+                    // On an unparsable value only the message is shown; selectedParts stays as it
+                    // was.
+                    n_2.g(owner.anchorView, owner.m().getText(R.string.ceh)).h();
+                }
+
+                return;
+
+            }
+            // Needs the host activity to be a MainActivity, since the cast fails otherwise.
+            default: {
+                ((MainActivity) owner.activityHolder.activity).showProDialog("ResistorConverterImageViewBlock");
+            }
+        }
+    }
+}

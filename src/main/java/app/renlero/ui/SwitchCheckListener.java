@@ -1,0 +1,72 @@
+package app.renlero.ui;
+
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.q_2;
+
+import com.teltario.ledcalculator.MainActivity;
+
+/**
+ * Mode 0 expects a CalculatorFragment and drives auto-optimize. Any other mode expects a
+ * CustomValueFragment, so the fragment passed in must match the mode.
+ */
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+
+    public final int mode;
+    public final q_2 fragment;
+
+
+    public SwitchCheckListener(int mode, q_2 fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.mode) {
+            case 0: {
+                CalculatorFragment main = (CalculatorFragment) this.fragment;
+                if (main.proStatus.isPro) {
+                    // The mode group and the options layout are always shown opposite each other
+                    // (8 is GONE, 0 is VISIBLE).
+                    main.modeGroup.setVisibility(isChecked ? 8 : 0);
+                    main.optionsLayout.setVisibility(!isChecked ? 8 : 0);
+                    // Inputs are locked while auto-optimize is on.
+                    boolean editable = !isChecked;
+                    main.seriesInput.setFocusable(editable);
+                    main.seriesInput.setFocusableInTouchMode(editable);
+                    main.parallelInput.setFocusable(editable);
+                    main.parallelInput.setFocusableInTouchMode(editable);
+                    return;
+                }
+                // Non-pro users cannot turn auto-optimize on. The switch is reset and the upgrade
+                // prompt is shown.
+                main.autoOptimizeSwitch.setChecked(false);
+                ((MainActivity) main.proStatus.activity).showProDialog("autoOptimizeSwitch");
+                return;
+            }
+            default: {
+                CustomValueFragment valueFragment = (CustomValueFragment) this.fragment;
+                // Turning on shows the input and clears both input and output text.
+                if (isChecked) {
+                    valueFragment.valueInput.setVisibility(0);
+                    valueFragment.detailLabel.setVisibility(0);
+                    valueFragment.modeLabel.setVisibility(8);
+                    valueFragment.titleLabel.setText(valueFragment.n(2131886146));
+                    valueFragment.valueInput.setText("");
+                    valueFragment.outputText.setText("");
+                    return;
+                }
+                // Turning off hides the input and resets values[3] to 24.
+                valueFragment.detailLabel.setVisibility(8);
+                valueFragment.modeLabel.setVisibility(0);
+                valueFragment.titleLabel.setText(valueFragment.n(2131886177));
+                valueFragment.valueInput.setVisibility(8);
+                valueFragment.values[3] = 24;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import p2.u_2;
+import p2.z_2;
+
+public final class AppItemView extends RelativeLayout {
+    public AppItemView(AppItem item, Context context) {
+        super(context);
+        // Uses the same layout and view ids as AppListAdapter.e.
+        View.inflate(context, 2131492984, this);
+        ImageView imageView = findViewById(2131296356);
+        TextView textView1 = findViewById(2131296357);
+        TextView textView2 = findViewById(2131296355);
+        setBackgroundColor(Color.parseColor("#F5F5F5"));
+        setOnClickListener(new ItemClickListener(item, context));
+        z_2 e = u_2.d().e(item.iconUrl);
+        // c is set before a(imageView) so that it applies to this load.
+        e.c = 2131230906;
+        e.a(imageView);
+        textView1.setText("" + item.title);
+        textView2.setText("" + item.description);
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.teltario.ledcalculator.MainActivity;
+
+import app.billing.e_2;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object data;
+
+    /**
+     * action 0 expects a Context target, 1 an AppListAdapter; any other value expects an e_2
+     * target and an int[] in data.
+     */
+    public ItemClickListener(Object target, int action, Object data) {
+        this.action = action;
+        this.target = target;
+        this.data = data;
+    }
+
+    public ItemClickListener(AppItem item, Context context) {
+        this.action = 0;
+        this.data = item;
+        this.target = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppItem) this.data).storeUrl));
+                ((Context) this.target).startActivity(intent);
+                return;
+            }
+            case 1: {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppItem) this.data).storeUrl));
+                ((AppListAdapter) this.target).context.startActivity(intent);
+                return;
+            }
+            default: {
+                // Only the first array element is read. An index of 0 or less skips
+                // applySelection.
+                int index = ((int[]) this.data)[0];
+                e_2 fragment = (e_2) this.target;
+                MainActivity mainActivity = (MainActivity) fragment.h();
+                if (index > 0) {
+                    try {
+                        mainActivity.applySelection(index);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                fragment.O(true, false);
+                return;
+            }
+        }
+    }
+}

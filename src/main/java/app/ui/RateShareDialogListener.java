@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+public final class RateShareDialogListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final FeedbackController host;
+
+    public RateShareDialogListener(FeedbackController host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    /**
+     * Action 0 needs host.context to be an Activity, or the cast throws.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // 0 closes the activity, 1 opens the rating dialog, anything else shares the app.
+        switch (action) {
+            case 0:
+                ((Activity) host.context).finish();
+                return;
+
+            case 1: {
+                // Without an email address the rating dialog is skipped and the store opens
+                // directly.
+                if (host.email.isEmpty()) {
+                    host.openStore();
+                    return;
+                }
+                // Starting at 1 means submitting without touching the bar takes the email path,
+                // since only a rating above 4 opens the store.
+                host.rating = 1;
+                Context context = host.context;
+                View view = LayoutInflater.from(context).inflate(2131492983, null);
+                RatingBar ratingBar = (RatingBar) view.findViewById(2131296740);
+                EditText editText = (EditText) view.findViewById(2131296513);
+                Button button = (Button) view.findViewById(2131296833);
+                AlertDialog dialog2 = new AlertDialog.Builder(context).setView(view).show();
+                // The listeners are attached after show(); they share host, so a rating change is
+                // seen when the button is pressed.
+                button.setOnClickListener(new FeedbackEmailListener(host, editText, dialog2));
+                ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(host, editText));
+                return;
+            }
+        }
+
+        FeedbackController host = this.host;
+        Intent sendIntent = new Intent();
+        sendIntent.setAction("android.intent.action.SEND");
+        Context context = host.context;
+        // The share text carries this app's own package name, so every build links to itself.
+        sendIntent.putExtra("android.intent.extra.TEXT", "Check out this Amazing Android App: https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        sendIntent.setType("text/plain");
+        context.startActivity(sendIntent);
+    }
+}

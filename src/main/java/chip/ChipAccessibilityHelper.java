@@ -1,0 +1,67 @@
+package chip;
+
+import accessibility.Actions;
+import accessibility.NodeInfo;
+
+import touch.TouchHelper;
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+
+public final class ChipAccessibilityHelper extends TouchHelper {
+    public final Chip chip;
+
+    /**
+     * The chip read for state and the view handed to the touch helper are separate arguments and
+     * may differ.
+     */
+    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
+        super(chip2);
+        this.chip = chip;
+    }
+
+    @Override // touch.TouchHelper
+    public final void getVisibleVirtualViews(ArrayList arrayList) {
+        // Virtual view 0 is listed unconditionally.
+        arrayList.add(0);
+        Rect rect = Chip.C;
+        Chip chip = this.chip;
+        if (chip.c()) {
+            ChipState chipState = chip.k;
+            // virtual view 1 is the close icon
+            if ((chipState != null && chipState.closeIconVisible) && chip.n != null) {
+                arrayList.add(1);
+            }
+        }
+    }
+
+    @Override // touch.TouchHelper
+    public final void onPopulateNodeForVirtualView(int i, NodeInfo nodeInfo) {
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.node;
+        if (i == 1) {
+            Chip chip = this.chip;
+            CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
+            if (closeIconContentDescription != null) {
+                accessibilityNodeInfo.setContentDescription(closeIconContentDescription);
+            } else {
+                CharSequence text = chip.getText();
+                // Null or empty text is passed as "", and trim drops the spaces the format leaves
+                // around it.
+                accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131886272, TextUtils.isEmpty(text) ? "" : text).trim());
+            }
+            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+            // Only virtual view 1 gets a click action and follows the chip's enabled state.
+            nodeInfo.addAction(Actions.CLICK);
+            accessibilityNodeInfo.setEnabled(chip.isEnabled());
+            return;
+        }
+        // Any id other than 1 gets an empty description.
+        accessibilityNodeInfo.setContentDescription("");
+        accessibilityNodeInfo.setBoundsInParent(Chip.C);
+    }
+}

@@ -1,0 +1,44 @@
+package lang.core;
+
+import intrinsics.Checks;
+
+import java.io.Serializable;
+
+public final class Pair implements Serializable {
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Pair)) {
+            return false;
+        }
+        Pair pair = (Pair) obj;
+        return Checks.areEqual(this.first, pair.first) && Checks.areEqual(this.second, pair.second);
+    }
+
+    /**
+     * Nulls hash as 0 and order matters: 31 * h(first) + h(second). For example, Pair(null, null)
+     * hashes to 0.
+     */
+    public final int hashCode() {
+        Object obj = this.first;
+        int hashCode = obj == null ? 0 : obj.hashCode();
+        Object obj2 = this.second;
+        return (hashCode * 31) + (obj2 != null ? obj2.hashCode() : 0);
+    }
+
+    /**
+     * Prints as "(first, second)".
+     */
+    public final String toString() {
+        return "(" + this.first + ", " + this.second + ')';
+    }
+}
