@@ -241,6 +241,6 @@ public final class t_2 extends h_2 {
 
     @Override
     public final String a() {
-        throw null;
+        return r().a();
     }
 }

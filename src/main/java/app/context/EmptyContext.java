@@ -1,7 +1,7 @@
 package app.context;
 
 import app.function.FoldFunction;
-import app.util.Intrinsics;
+import intrinsics.Checks;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
   @Override
   public final Element get(Key key) {
-    Intrinsics.checkParameter("key", key);
+    Checks.checkParameter("key", key);
 
     return null;
   }
@@ -31,7 +31,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
   @Override
   public final CoroutineContext minusKey(Key key) {
-    Intrinsics.checkParameter("key", key);
+    Checks.checkParameter("key", key);
 
     // FoldOperation compares results against instance by reference, so this must return the
     // singleton itself.
@@ -45,7 +45,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
   @Override
   public final CoroutineContext plus(CoroutineContext context) {
-      Intrinsics.checkParameter("context", context);
+      Checks.checkParameter("context", context);
 
     // Adding to the empty context yields the argument itself.
     return context;

@@ -1,7 +1,7 @@
 package app.context;
 
 import app.function.FoldFunction;
-import app.util.Intrinsics;
+import intrinsics.Checks;
 import app.util.Lambda;
 
 /**
@@ -29,8 +29,8 @@ public final class FoldOperation extends Lambda implements FoldFunction {
           String acc = (String) param1;
           Element element = (Element) param2;
 
-          Intrinsics.checkParameter("acc", acc);
-          Intrinsics.checkParameter("element", element);
+          Checks.checkParameter("acc", acc);
+          Checks.checkParameter("element", element);
 
           // An empty accumulator gets no leading separator, so the sequence runs "a", then "a, b".
           return acc.length() == 0
@@ -43,8 +43,8 @@ public final class FoldOperation extends Lambda implements FoldFunction {
           Element element = (Element) param2;
           CoroutineContext result = element;
 
-          Intrinsics.checkParameter("acc", acc);
-          Intrinsics.checkParameter("element", result);
+          Checks.checkParameter("acc", acc);
+          Checks.checkParameter("element", result);
           // Drops any element with the same key, so the new element replaces it instead of
           // appearing twice.
           CoroutineContext removed = acc.minusKey(element.getKey());

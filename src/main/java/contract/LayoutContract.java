@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Marks a layout built on ConstraintLayout.
+ */
+public interface LayoutContract {
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * Function of no arguments.
+ */
+public interface Producer {
+    Object invoke();
+}
