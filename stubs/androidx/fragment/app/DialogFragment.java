@@ -1,0 +1,57 @@
+// Stand-in for the AndroidX DialogFragment: a fragment that shows the Dialog built by P().
+package androidx.fragment.app;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import e.n_2;
+
+public class DialogFragment extends q_2 {
+    /** The arguments given by M(Bundle). */
+    public Bundle mArguments;
+    public Dialog dialog;
+    public FragmentManager manager;
+
+    /** Builds the dialog to show. */
+    public Dialog P() {
+        return new Dialog(getActivity());
+    }
+
+    /** Attaches the fragment to the manager's activity and shows its dialog. */
+    public final void Q(FragmentManager fragmentManager, String tag) {
+        manager = fragmentManager;
+        fragmentManager.add(this);
+        dialog = P();
+        View view = fragmentManager.createView(this, null);
+        if (view != null) {
+            dialog.setContentView(view);
+        }
+        dialog.setOnDismissListener(d -> O(true, true));
+        dialog.show();
+    }
+
+    /** Dismisses the dialog (unless it is already going away) and detaches the fragment. */
+    public final void O(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (manager == null) {
+            return;
+        }
+        FragmentManager fragmentManager = manager;
+        manager = null;
+        if (!fromOnDismiss && dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+        fragmentManager.remove(this);
+    }
+
+    public final n_2 getActivity() {
+        return host;
+    }
+
+    @Override
+    public final void M(Bundle args) {
+        super.M(args);
+        mArguments = args;
+    }
+}
