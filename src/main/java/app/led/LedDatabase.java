@@ -8,6 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 
+import com.teltario.ledcalculator.R;
+
 /**
  * SQLite helper for the "LEDs" table. The version passed to super decides whether onCreate or
  * onUpgrade runs.
