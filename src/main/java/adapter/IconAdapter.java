@@ -1,8 +1,8 @@
 package adapter;
 
-import activity.CompatActivity;
+import e.n_2;
 
-import format.FormatUtil;
+import app.util.FormatUtil;
 
 import app.led.Led;
 import app.led.LedDatabase;
@@ -24,10 +24,10 @@ import java.util.ArrayList;
  */
 public final class IconAdapter extends ArrayAdapter {
     /**
-     * Chosen when the argument's static type is CompatActivity. Any other Context selects the mode
+     * Chosen when the argument's static type is n_2. Any other Context selects the mode
      * 1 constructor.
      */
-    public IconAdapter(CompatActivity activity) {
+    public IconAdapter(n_2 activity) {
         super(activity, 2131492902);
         this.mode = 0;
         this.context = activity;

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 
-public final class BillingHandler {
+public final class BillingHandler implements billing.BillingListener {
     public final int mode;
     public final MainActivity activity;
 

@@ -65,38 +65,40 @@ public class ComparisonDialogFragment extends DialogFragment {
         final TextView nb_points_strip_bef_tv = inflate.findViewById(2131296886);
         final TextView nb_points_strip_aft_tv = inflate.findViewById(2131296890);
 
+        // CalculationResult keeps the strings in count, the LEDs per string in position, the
+        // resistor in label, the string current (A) in resistance, the total power (W) in current
+        // and the efficiency (%) in voltage.
         // "%.0f" rounds to a whole number and needs a floating-point value; an int argument throws
         // IllegalFormatConversionException.
-        nb_leds_bef_tv.setText(String.format("%.0f", this.before.ledCount) + n(2131886347));
-        nb_leds_aft_tv.setText(String.format("%.0f", this.after.ledCount) + n(2131886347));
+        nb_leds_bef_tv.setText(String.format("%.0f", (double) (this.before.position * this.before.count)) + n(2131886347));
+        nb_leds_aft_tv.setText(String.format("%.0f", (double) (this.after.position * this.after.count)) + n(2131886347));
 
-        // Power shown is per-strip power times strip count times 1000, so 0.0144 x 5 x 1000 gives
-        // "72.0". String.format uses the default locale, so the decimal separator may be a comma.
-        power_bef_tv.setText(String.format("%.1f", this.before.stripPower * this.before.stripCount * 1000.0) + n(2131886258));
-        power_aft_tv.setText(String.format("%.1f", this.after.stripPower * this.after.stripCount * 1000.0) + n(2131886258));
+        // Total power, stored in watts and shown in milliwatts: 0.191 gives "191.0".
+        // String.format uses the default locale, so the decimal separator may be a comma.
+        power_bef_tv.setText(String.format("%.1f", this.before.current * 1000.0) + n(2131886258));
+        power_aft_tv.setText(String.format("%.1f", this.after.current * 1000.0) + n(2131886258));
 
-        nb_strips_bef_tv.setText(String.valueOf(this.before.stripCount));
-        nb_strips_aft_tv.setText(String.valueOf(this.after.stripCount));
+        nb_strips_bef_tv.setText(String.valueOf(this.before.count));
+        nb_strips_aft_tv.setText(String.valueOf(this.after.count));
 
-        // Total points are points per strip times strip count, so 3 per strip over 4 strips shows
-        // 12.
-        nb_points_bef_tv.setText(String.valueOf(this.before.pointsPerStrip * this.before.stripCount));
-        nb_points_aft_tv.setText(String.valueOf(this.after.pointsPerStrip * this.after.stripCount));
+        // The efficiency is a whole percent already.
+        nb_points_bef_tv.setText(String.valueOf((int) this.before.voltage));
+        nb_points_aft_tv.setText(String.valueOf((int) this.after.voltage));
 
-        // reelCount is concatenated as is, with no number formatting.
-        nb_reels_bef_tv.setText(this.before.reelCount + n(2131886336));
-        nb_reels_aft_tv.setText(this.after.reelCount + n(2131886336));
+        // The resistor text is concatenated as is, with no number formatting.
+        nb_reels_bef_tv.setText(this.before.label + n(2131886336));
+        nb_reels_aft_tv.setText(this.after.label + n(2131886336));
 
-        // Distances are stored in metres and shown in millimetres
-        d_tv_before.setText(String.format("%.0f", this.before.distance * 1000.0) + n(2131886322));
-        d_tv_after.setText(String.format("%.0f", this.after.distance * 1000.0) + n(2131886322));
+        // Currents are stored in amperes and shown in milliamperes
+        d_tv_before.setText(String.format("%.0f", this.before.resistance * 1000.0) + n(2131886322));
+        d_tv_after.setText(String.format("%.0f", this.after.resistance * 1000.0) + n(2131886322));
 
-        // Same conversion as the distance: a length of 1.25 shows as "1250".
-        l_tv_before.setText(String.format("%.0f", this.before.length * 1000.0) + n(2131886322));
-        l_tv_after.setText(String.format("%.0f", this.after.length * 1000.0) + n(2131886322));
+        // Same conversion for the total current: 0.016 A over 3 strings shows as "48".
+        l_tv_before.setText(String.format("%.0f", this.before.resistance * this.before.count * 1000.0) + n(2131886322));
+        l_tv_after.setText(String.format("%.0f", this.after.resistance * this.after.count * 1000.0) + n(2131886322));
 
-        nb_points_strip_bef_tv.setText(String.valueOf(this.before.pointsPerStrip));
-        nb_points_strip_aft_tv.setText(String.valueOf(this.after.pointsPerStrip));
+        nb_points_strip_bef_tv.setText(String.valueOf(this.before.position));
+        nb_points_strip_aft_tv.setText(String.valueOf(this.after.position));
 
         builder.setView(inflate);
         return builder.create();

@@ -67,9 +67,9 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 0:
-                // The billing helper is started before the restart is requested.
+                // The billing helper is started before the default back behaviour runs.
                 activity.billingHelper.start();
-                MainActivity.restart(activity);
+                MainActivity.performSuperBackPressed(activity);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.led;
 
-import app.format.FormatUtil;
+import app.util.FormatUtil;
 import app.units.Units;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.teltario.ledcalculator.MainActivity;
 
-import app.billing.e_2;
+import app.billing.SpinnerDialogFragment;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int action;
@@ -15,8 +15,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object data;
 
     /**
-     * action 0 expects a Context target, 1 an AppListAdapter; any other value expects an e_2
-     * target and an int[] in data.
+     * action 0 expects a Context target, 1 an AppListAdapter; any other value expects a
+     * SpinnerDialogFragment target and an int[] in data.
      */
     public ItemClickListener(Object target, int action, Object data) {
         this.action = action;
@@ -45,13 +45,13 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 // Only the first array element is read. An index of 0 or less skips
-                // applySelection.
+                // deleteRecord.
                 int index = ((int[]) this.data)[0];
-                e_2 fragment = (e_2) this.target;
+                SpinnerDialogFragment fragment = (SpinnerDialogFragment) this.target;
                 MainActivity mainActivity = (MainActivity) fragment.h();
                 if (index > 0) {
                     try {
-                        mainActivity.applySelection(index);
+                        mainActivity.deleteRecord(index);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

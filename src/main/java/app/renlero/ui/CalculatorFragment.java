@@ -29,7 +29,7 @@ import adapter.IconAdapter;
 import app.dialog.ProDialogListener;
 import app.led.LedDatabase;
 import app.led.ResistorValue;
-import app.pro.ProStatus;
+import pro.ProStatus;
 import app.ui.FeedbackController;
 import app.util.FormatUtil;
 
@@ -291,7 +291,7 @@ public class CalculatorFragment extends q_2 {
     }
 
     /**
-     * Non-pro users get a "Calculating..." dialog that is handled by {@link CalculationDelayThread};
+     * Non-pro users get a "Calculating..." dialog that is handled by {@link CalculationTimer};
      * pro users are calculated right away.
      */
     public final void requestCalculation() {
@@ -306,7 +306,7 @@ public class CalculatorFragment extends q_2 {
             params.i = proListener;
             k_2 dialog = builder.a();
             dialog.show();
-            new CalculationDelayThread(this, dialog).start();
+            new CalculationTimer(this, dialog).start();
         } else {
             calculate();
         }

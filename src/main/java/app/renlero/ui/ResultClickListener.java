@@ -8,7 +8,7 @@ import com.teltario.ledcalculator.MainActivity;
 
 /**
  * Mode 0 runs auto-optimize and offers a before/after comparison. Mode 1 recalculates. Any other
- * mode opens the result actions.
+ * mode shares the results.
  */
 public final class ResultClickListener implements View.OnClickListener {
 
@@ -31,17 +31,17 @@ public final class ResultClickListener implements View.OnClickListener {
                     calculatorFragment.cachedResult = calculatorFragment.resultSummary;
                     calculatorFragment.autoOptimizeSwitch.setChecked(true);
                     StringBuilder stringBuilder = new StringBuilder();
-                    // The custom value is the previous count times seriesCount. For example, count
-                    // 4 and seriesCount 3 give "12".
-                    stringBuilder.append(calculatorFragment.cachedResult.count * calculatorFragment.seriesCount);
+                    // The custom value is the previous count times ledsInSeries. For example, count
+                    // 4 and ledsInSeries 3 give "12".
+                    stringBuilder.append(calculatorFragment.cachedResult.count * calculatorFragment.ledsInSeries);
                     stringBuilder.append("");
                     calculatorFragment.customValueInput.setText(stringBuilder.toString());
-                    calculatorFragment.checkProAndCalculate();
+                    calculatorFragment.requestCalculation();
                     // resultSummary is read again after the recalculation and used as the "after"
                     // result.
                     CalculationResult afterResult = calculatorFragment.resultSummary;
                     CalculationResult beforeResult = calculatorFragment.cachedResult;
-                    CalculatorListener listener = calculatorFragment.listener;
+                    FragmentHost listener = calculatorFragment.listener;
                     if (listener != null) {
                         MainActivity mainActivity = (MainActivity) listener;
                         // The fragment's pro status gates the optimization, and the activity's
@@ -66,12 +66,12 @@ public final class ResultClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                this.fragment.checkProAndCalculate();
+                this.fragment.requestCalculation();
                 return;
             default: {
-                CalculatorListener listener = this.fragment.listener;
+                FragmentHost listener = this.fragment.listener;
                 if (listener != null) {
-                    ((MainActivity) listener).showResultActions();
+                    ((MainActivity) listener).shareResults();
                     return;
                 }
                 return;

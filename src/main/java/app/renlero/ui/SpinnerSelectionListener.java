@@ -45,7 +45,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // Adding and deleting LEDs require pro. Without a listener the selection is
                     // ignored.
                     if (position == 1) {
-                        CalculatorListener listener = this.fragment.listener;
+                        FragmentHost listener = this.fragment.listener;
                         if (listener != null) {
                             MainActivity mainActivity = (MainActivity) listener;
                             if (mainActivity.billingHelper.isPro) {
@@ -58,7 +58,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         }
                         return;
                     } else if (position == 2) {
-                        CalculatorListener listener = this.fragment.listener;
+                        FragmentHost listener = this.fragment.listener;
                         if (listener != null) {
                             MainActivity mainActivity = (MainActivity) listener;
                             if (mainActivity.billingHelper.isPro) {
@@ -96,7 +96,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // Recalculate only while results are visible (0 is VISIBLE), so the
                             // shown result picks up the new value.
                             if (this.fragment.resultPanel.getVisibility() == 0) {
-                                this.fragment.checkProAndCalculate();
+                                this.fragment.requestCalculation();
                                 return;
                             }
                             return;
@@ -106,7 +106,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 this.fragment.seriesIndex = 12;
                 if (this.fragment.resultPanel.getVisibility() == 0) {
-                    this.fragment.checkProAndCalculate();
+                    this.fragment.requestCalculation();
                     return;
                 }
                 return;

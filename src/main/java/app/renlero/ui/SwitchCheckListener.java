@@ -8,7 +8,7 @@ import com.teltario.ledcalculator.MainActivity;
 
 /**
  * Mode 0 expects a CalculatorFragment and drives auto-optimize. Any other mode expects a
- * CustomValueFragment, so the fragment passed in must match the mode.
+ * PowerFragment, so the fragment passed in must match the mode.
  */
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -48,7 +48,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 return;
             }
             default: {
-                CustomValueFragment valueFragment = (CustomValueFragment) this.fragment;
+                PowerFragment valueFragment = (PowerFragment) this.fragment;
                 // Turning on shows the input and clears both input and output text.
                 if (isChecked) {
                     valueFragment.valueInput.setVisibility(0);
@@ -59,12 +59,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     valueFragment.outputText.setText("");
                     return;
                 }
-                // Turning off hides the input and resets values[3] to 24.
+                // Turning off hides the input and resets selectedParts[3] to 24.
                 valueFragment.detailLabel.setVisibility(8);
                 valueFragment.modeLabel.setVisibility(0);
                 valueFragment.titleLabel.setText(valueFragment.n(2131886177));
                 valueFragment.valueInput.setVisibility(8);
-                valueFragment.values[3] = 24;
+                valueFragment.selectedParts[3] = 24;
                 return;
             }
         }

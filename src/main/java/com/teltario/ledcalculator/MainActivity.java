@@ -69,7 +69,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import e.c;
 import e.n_2;
 
-import helper.InAppHelper;
+import inapp.InAppHelper;
 import e1.T_2;
 import e1.t0_2;
 import e1.v0_2;
@@ -193,10 +193,10 @@ public class MainActivity extends n_2  implements
         LedDatabase leadDatabase = new LedDatabase(this);
         List<Led> list = leadDatabase.loadLeds();
         // i is 1-based: i = 1 deletes the first loaded record. The delete goes by that record's
-        // rowId, not by position, so the list order must match the order the caller numbered from.
+        // id, not by position, so the list order must match the order the caller numbered from.
         Led led = list.get(i - 1);
         SQLiteDatabase database = leadDatabase.getWritableDatabase();
-        database.execSQL("DELETE FROM " + "LEDs" + " WHERE " + "_id" + " = ?", new Object[]{led.rowId});
+        database.execSQL("DELETE FROM " + "LEDs" + " WHERE " + "_id" + " = ?", new Object[]{led.id});
         I1.n_2.f(tabLayout, R.string.record_deleted).h();
         // Reloading the series options keeps the calculator tab from still offering the deleted
         // record.
@@ -596,8 +596,8 @@ public class MainActivity extends n_2  implements
         } else {
                 // If the home fragment or its controller is not ready yet, the back press is
                 // swallowed and nothing happens.
-                if (homeFragment != null && homeFragment.feedbackController != null) {
-                    FeedbackController feedbackController = homeFragment.feedbackController;
+                if (homeFragment != null && homeFragment.adView != null) {
+                    FeedbackController feedbackController = homeFragment.adView;
                     if (feedbackController.shuffle)
                         Collections.shuffle(feedbackController.apps);
                     Context context = feedbackController.context;
@@ -876,6 +876,32 @@ public class MainActivity extends n_2  implements
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    // Drawer items: the two pages, then the screens and actions of the app; the drawer closes.
+    @Override
+    public final boolean a(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_galvanized) {
+            viewPager.setCurrentItem(0);
+        } else if (id == R.id.nav_extruded) {
+            viewPager.setCurrentItem(1);
+        } else if (id == R.id.nav_theme) {
+            startActivity(new Intent(this, ChangeThemeActivity.class));
+        } else if (id == R.id.nav_contact) {
+            startActivity(new Intent(this, ContactSupportActivity.class));
+        } else if (id == R.id.nav_share) {
+            new MainDialogClickListener(this, 1).onClick(null, 0);
+        } else if (id == R.id.nav_rate) {
+            new MainDialogClickListener(this, 2).onClick(null, 0);
+        } else if (id == R.id.nav_privacy) {
+            // Any index outside 0 to 4 opens the privacy policy.
+            new MainDialogClickListener(this, 5).onClick(null, 0);
+        } else if (id == R.id.nav_terms) {
+            new MainDialogClickListener(this, 4).onClick(null, 0);
+        }
+        drawerLayout.d();
+        return true;
     }
 
     /**

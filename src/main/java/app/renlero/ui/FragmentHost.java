@@ -1,0 +1,5 @@
+package app.renlero.ui;
+
+/** The activity that hosts the calculator (MainActivity). */
+public interface FragmentHost {
+}
