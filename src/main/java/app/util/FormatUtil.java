@@ -32,7 +32,7 @@ public final class FormatUtil {
      * locale so that right-to-left texts around it don't reorder it.
      */
     public static String formatOhms(String valueWithPrefix, Context context, String prefix) {
-        return BidiFormatter.getInstance(context.getResources().getConfiguration().getLocales().get(0))
+        return BidiFormatter.getInstance(context.getResources().getConfiguration().locale)
                 .unicodeWrap(valueWithPrefix);
     }
 
