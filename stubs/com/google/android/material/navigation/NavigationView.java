@@ -78,11 +78,16 @@ public class NavigationView extends LinearLayout {
         for (TextView row : rows) {
             MenuItem item = (MenuItem) row.getTag();
             boolean checked = item.getItemId() == id;
-            if (item.isCheckable()) {
-                item.setChecked(checked);
+            // The wanted item last: setChecked on an item of a single-choice group checks that item.
+            if (item.isCheckable() && !checked) {
+                item.setChecked(false);
             }
             row.setActivated(checked);
             row.setBackgroundColor(checked ? 0x1F000000 : 0);
+        }
+        MenuItem item = menu.findItem(id);
+        if (item != null && item.isCheckable()) {
+            item.setChecked(true);
         }
     }
 }
