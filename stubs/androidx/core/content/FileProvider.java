@@ -22,28 +22,22 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.HashMap;
 
 import z.h_2;
 
 public class FileProvider extends ContentProvider {
     public static final String META_DATA = "android.support.FILE_PROVIDER_PATHS";
-    public static final HashMap<String, h_2> strategies = new HashMap<>();
     public String authority;
 
-    /** The path strategy of the provider with this authority; pathsId 0 takes its meta-data. */
+    /**
+     * The path strategy of the provider with this authority; pathsId 0 takes its meta-data. Read afresh on
+     * each call, not kept: the roots follow the app's current folders (a test host gives each test new ones).
+     */
     public static h_2 c(int pathsId, Context context, String authority) {
-        synchronized (strategies) {
-            h_2 strategy = strategies.get(authority);
-            if (strategy == null) {
-                try {
-                    strategy = parse(pathsId, context, authority);
-                } catch (IOException | XmlPullParserException e) {
-                    throw new IllegalArgumentException("Failed to parse " + META_DATA + " meta-data", e);
-                }
-                strategies.put(authority, strategy);
-            }
-            return strategy;
+        try {
+            return parse(pathsId, context, authority);
+        } catch (IOException | XmlPullParserException e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA + " meta-data", e);
         }
     }
 
