@@ -1,5 +1,8 @@
 package widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import contract.LayoutContract;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +17,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
         defaultFlags = 0;
     }
 
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
