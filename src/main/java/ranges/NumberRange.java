@@ -1,7 +1,7 @@
 package ranges;
 
 /**
- * Progression from first to last (inclusive) in steps of step; a negative step counts down.
+ * Progression from first up to last (inclusive) in steps of step.
  */
 public final class NumberRange {
     public final int first;
@@ -16,7 +16,6 @@ public final class NumberRange {
 
     // value lies between first and last and is reached from first in whole steps
     public final boolean contains(int value) {
-        return (this.step > 0 ? this.first <= value && value <= this.last : this.last <= value && value <= this.first)
-                && (value - this.first) % this.step == 0;
+        return this.first <= value && value <= this.last && (value - this.first) % this.step == 0;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX FileProvider: c(0, context, authority) reads the provider's paths file
-// (meta-data android.support.FILE_PROVIDER_PATHS: root-path, files-path and cache-path entries),
+// (meta-data android.support.FILE_PROVIDER_PATHS: its cache-path entries),
 // and the provider serves the files behind the content URIs built from those roots.
 package androidx.core.content;
 
@@ -58,12 +58,7 @@ public class FileProvider extends ContentProvider {
             if (type != XmlPullParser.START_TAG) {
                 continue;
             }
-            File base = switch (in.getName()) {
-                case "root-path" -> new File("/");
-                case "files-path" -> context.getFilesDir();
-                case "cache-path" -> context.getCacheDir();
-                default -> null;
-            };
+            File base = "cache-path".equals(in.getName()) ? context.getCacheDir() : null;
             if (base != null) {
                 String path = in.getAttributeValue(null, "path");
                 strategy.b.put(in.getAttributeValue(null, "name"),
@@ -122,6 +117,6 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return file(uri).delete() ? 1 : 0;
+        throw new UnsupportedOperationException("No external deletes");
     }
 }

@@ -9,11 +9,9 @@ import com.teltario.ledcalculator.MainActivity;
 /** The "Go PRO" button of the calculation wait dialog: the button closes it, so no result follows. */
 public final class ProDialogListener implements DialogInterface.OnClickListener {
 
-    public final int mode;
     public final CalculatorFragment fragment;
 
     public ProDialogListener(int mode, CalculatorFragment calculatorFragment) {
-        this.mode = mode;
         this.fragment = calculatorFragment;
     }
 
