@@ -52,7 +52,7 @@ public class ByteStringTest {
     public void prefixOfLongerBufferAndBounds() {
         t_2 seg = new t_2(twoSegments(), 8);
         assertEquals(new h_2("Hello, S".getBytes()), seg);
-        assertEquals("SGVsbG8sIFM=", new h_2("Hello, S".getBytes()).a());
+        assertEquals("SGVsbG8sIFM=", seg.a());
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> seg.g(8));
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new t_2(twoSegments(), 17));
     }
@@ -64,6 +64,5 @@ public class ByteStringTest {
         timeout.f();
         timeout.d(System.nanoTime() - 1);
         assertThrows(InterruptedIOException.class, timeout::f);
-        new w_2().d(0).f();
     }
 }

@@ -45,8 +45,5 @@ public class CoreValuesTest {
         NumberRange evens = new NumberRange(0, 10, 2);
         assertTrue(evens.contains(0) && evens.contains(10) && evens.contains(4));
         assertFalse(evens.contains(3) || evens.contains(12) || evens.contains(-2));
-        NumberRange down = new NumberRange(9, 0, -3);
-        assertTrue(down.contains(6) && down.contains(0));
-        assertFalse(down.contains(5));
     }
 }

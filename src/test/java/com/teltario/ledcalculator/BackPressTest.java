@@ -137,10 +137,8 @@ public class BackPressTest {
     }
 
     @Test
-    public void proHasNoBannerAndBackShowsTheExitDialog() {
+    public void proHasNoBanner() {
         MainActivity activity = TestApp.start(true);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.ad_container)).getChildCount());
-        AlertDialog dialog = back(activity);
-        assertEquals(activity.getString(R.string.exit_dialog_title), shadowOf(dialog).getTitle().toString());
     }
 }

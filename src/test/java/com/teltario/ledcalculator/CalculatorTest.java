@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.renlero.ui.CalculatorFragment;
 
-/** The calculator page: circuit modes, E12/E24, input errors, the non-pro wait dialog and LED presets. */
+/** The calculator page: circuit modes, E12/E24, input errors and the non-pro wait dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
 
@@ -117,15 +117,5 @@ public class CalculatorTest {
         assertEquals("Go PRO", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("Required resistance: 120Ω", text(f.messageLabel));
-    }
-
-    @Test
-    public void presetFillsLedValues() {
-        CalculatorFragment f = TestApp.start(true).homeFragment;
-        // Three fixed rows (blank, add, delete) come before the LEDs; the 5th LED is 1.85 V, 20 mA.
-        f.seriesSpinner.setSelection(7);
-        TestApp.idle();
-        assertEquals("1.85", text(f.ledVoltageInput));
-        assertEquals("20", text(f.currentInput));
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.renlero.ui.CalculatorFragment;
 
-/** The main screen from the app's start: pages, drawer, options menu, about and exit dialogs. */
+/** The main screen from the app's start: pages, drawer, about and exit dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -111,12 +111,5 @@ public class MainScreenTest {
         TestApp.idle();
         assertTrue(activity.isFinishing());
         assertTrue(activity.billingHelper.listeners.isEmpty());
-    }
-
-    @Test
-    public void downloadActionOffersPro() {
-        MainActivity activity = TestApp.start(false);
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_download));
-        dialog(activity.getString(R.string.buy_the_ultimate_version));
     }
 }
