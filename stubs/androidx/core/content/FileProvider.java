@@ -55,15 +55,13 @@ public class FileProvider extends ContentProvider {
         h_2 strategy = new h_2(authority);
         XmlResourceParser in = context.getResources().getXml(pathsId);
         for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
-            if (type != XmlPullParser.START_TAG) {
+            if (type != XmlPullParser.START_TAG || !"cache-path".equals(in.getName())) {
                 continue;
             }
-            File base = "cache-path".equals(in.getName()) ? context.getCacheDir() : null;
-            if (base != null) {
-                String path = in.getAttributeValue(null, "path");
-                strategy.b.put(in.getAttributeValue(null, "name"),
-                        (path == null ? base : new File(base, path)).getCanonicalFile());
-            }
+            File base = context.getCacheDir();
+            String path = in.getAttributeValue(null, "path");
+            strategy.b.put(in.getAttributeValue(null, "name"),
+                    (path == null ? base : new File(base, path)).getCanonicalFile());
         }
         in.close();
         return strategy;
