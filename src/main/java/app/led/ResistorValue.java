@@ -26,11 +26,11 @@ public final class ResistorValue {
   public final double ohmsValue;
 
   /**
-   * digits stays all zeros here, so prefix and value describe zero. The snapped result goes into
-   * parts, ohms, ohmsPrefix and ohmsValue.
+   * digits holds zero in the given series, so prefix and value describe zero. The snapped result
+   * goes into parts, ohms, ohmsPrefix and ohmsValue.
    */
   public ResistorValue(double ohms, int eseries) {
-    digits = new int[] { 0, 0, 0, 0 };
+    digits = new int[] { 0, 0, 0, eseries };
     series = eseries;
 
     int[] standardValues = seriesValues(eseries);
@@ -82,6 +82,8 @@ public final class ResistorValue {
 
       this.ohms = first * Math.pow(10, power);
     } else if (ohms < 0) {
+      parts = new int[] { 0, 0, 0, series };
+
       this.ohms = -1;
     } else {
       parts = new int[] { 0, 0, 0, series };
