@@ -343,6 +343,12 @@ public class CalculatorFragment extends q_2 {
             final float ledCurrentMa = Float.parseFloat(currentInput.getText().toString());
             // The input is in milliamps: 20 mA becomes 0.02 A.
             final float ledCurrent = ledCurrentMa / 1000.0f;
+            // A current of zero is rejected with an error on the current field.
+            if (ledCurrentMa == 0) {
+                n_2.f(currentInput, R.string.led_current_zero).h();
+                currentInput.setError(n(R.string.led_current_zero));
+                return;
+            }
             int parallelCount;
             if (autoOptimizeSwitch.isChecked()) {
                 final Editable optimizationText = customValueInput.getText();
@@ -390,7 +396,7 @@ public class CalculatorFragment extends q_2 {
                     inputs = ledsInSeries;
                 } catch (NumberFormatException numberformatexception) {
                     numberformatexception.printStackTrace();
-                    return;
+                    throw numberformatexception;
                 }
                 if (inputs == 0) {
                     n_2.f(seriesInput, R.string.d5d).h();
@@ -441,7 +447,7 @@ public class CalculatorFragment extends q_2 {
                 resetResults();
             }
         } catch (NumberFormatException numberformatexception1) {
-            // Any unparsable number other than the series count ends here and clears the results.
+            // Any unparsable number ends here and clears the results.
             messageLabel.setText(R.string.ceg);
             n_2.f(titleLabel, R.string.ceh).h();
             resetResults();
@@ -569,7 +575,7 @@ public class CalculatorFragment extends q_2 {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(n(R.string.cet));
             // Picks the smallest listed rating not below the dissipation, so 0.038 W gives "1/8".
-            // Above 2 W the wattage is printed rounded to whole watts.
+            // Above 2 W the wattage is printed rounded up to whole watts.
             if (resistorPower <= 0.125D) {
                 toleranceText = "1/8";
             } else if (resistorPower <= 0.25D) {
@@ -581,7 +587,7 @@ public class CalculatorFragment extends q_2 {
             } else if (resistorPower <= 2.0D) {
                 toleranceText = "2";
             } else {
-                toleranceText = String.format("%.0f", Double.valueOf(resistorPower));
+                toleranceText = String.format("%.0f", Double.valueOf(Math.ceil(resistorPower)));
             }
             sb2.append(toleranceText);
             toleranceText = n(R.string.deh);

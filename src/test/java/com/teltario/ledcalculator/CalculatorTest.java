@@ -80,6 +80,10 @@ public class CalculatorTest {
         assertEquals("430 Ω, power rating 1/4 W", text(f.formulaLabel));
         assertEquals(R.drawable.band_orange, image(f.bandTwoImage));
         assertEquals(R.drawable.ga, image(f.bandMultiplierImage));
+
+        // 10 V over 43 Ω dissipates 2.3 W: the rating rounds up, never below the dissipation.
+        calc(a, 0, "12", "2", "230", "", "");
+        assertEquals("43 Ω, power rating 3 W", text(f.formulaLabel));
     }
 
     @Test
