@@ -197,6 +197,7 @@ public class MainActivity extends n_2  implements
         Led led = list.get(i - 1);
         SQLiteDatabase database = leadDatabase.getWritableDatabase();
         database.execSQL("DELETE FROM " + "LEDs" + " WHERE " + "_id" + " = ?", new Object[]{led.id});
+        leadDatabase.close();
         I1.n_2.f(tabLayout, R.string.record_deleted).h();
         // Reloading the series options keeps the calculator tab from still offering the deleted
         // record.
@@ -488,6 +489,8 @@ public class MainActivity extends n_2  implements
                 Exception e) {
             Log.i("TAG", "saveTheBitmap: error saving bitmap  " + e);
             e.printStackTrace();
+            // The caller must not go on to share a missing or stale file.
+            throw new RuntimeException(e);
         }
     }
 
@@ -783,6 +786,11 @@ public class MainActivity extends n_2  implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The shared status lets this screen go; a newer screen may already have set itself.
+        billingHelper.listeners.remove(this);
+        if (billingHelper.activity == this) {
+            billingHelper.activity = null;
+        }
         a_2 client = billingClient;
         if (client != null) {
             // End the billing connection

@@ -71,13 +71,15 @@ public class BillingTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** After onDestroy the client is closed and the store's purchase answers no longer reach the activity. */
+    /** After onDestroy the client is closed, the shared pro status lets the activity go, and the store's purchase answers no longer reach the activity. */
     @Test
     public void destroyEndsConnection() {
         ActivityController<MainActivity> controller = TestApp.controller(false);
         MainActivity activity = controller.get();
         controller.pause().stop().destroy();
         assertFalse(activity.billingClient.isReady());
+        assertFalse(activity.billingHelper.listeners.contains(activity));
+        assertNull(activity.billingHelper.activity);
         activity.getApplicationContext().sendBroadcast(new Intent(e1.T_2.ACTION)
                 .setPackage(activity.getPackageName()).putExtra("RESPONSE_CODE", 1));
         TestApp.idle();
