@@ -1,10 +1,10 @@
-package Z2;
+package okio;
 
 /**
- * Buffer of bytes held in a ring of segments: i is the head segment (null when empty), j the
+ * Buffer of bytes held in a ring of segments: head is the head segment (null when empty), size the
  * number of bytes held.
  */
-public final class e_2 {
-    public r_2 i;
-    public long j;
+public final class Buffer {
+    public Segment head;
+    public long size;
 }

@@ -1,22 +1,22 @@
-package Z2;
+package okio;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Every override ignores its arguments; d and g just return this.
+ * Every override ignores its arguments; deadlineNanoTime and timeout just return this.
  */
-public final class w_2 extends x_2 {
+public final class NoOpTimeout extends Timeout {
     @Override
-    public final void f() {
+    public final void throwIfReached() {
     }
 
     @Override
-    public final x_2 d(long duration) {
+    public final Timeout deadlineNanoTime(long duration) {
         return this;
     }
 
     @Override
-    public final x_2 g(long timeout, TimeUnit unit) {
+    public final Timeout timeout(long timeout, TimeUnit unit) {
         return this;
     }
 }

@@ -1,32 +1,32 @@
-package Z2;
+package okio;
 
 /**
- * One segment of a buffer's ring: bytes a[b..c) are readable. f and g link to the next and
+ * One segment of a buffer's ring: bytes data[pos..limit) are readable. next and prev link to the next and
  * previous segment.
  */
-public final class r_2 {
-    public final byte[] a;
-    public int b;
-    public int c;
+public final class Segment {
+    public final byte[] data;
+    public int pos;
+    public int limit;
     // set when the array is shared with another segment or byte string, so it must not be written
-    public boolean d;
-    public r_2 f;
-    public r_2 g;
+    public boolean shared;
+    public Segment next;
+    public Segment prev;
 
     // Wraps an array owned elsewhere, so the segment starts shared.
-    public r_2(byte[] data, int pos, int limit) {
-        this.a = data;
-        this.b = pos;
-        this.c = limit;
-        this.d = true;
+    public Segment(byte[] data, int pos, int limit) {
+        this.data = data;
+        this.pos = pos;
+        this.limit = limit;
+        this.shared = true;
     }
 
     // Links segment in right after this one and returns it.
-    public final r_2 b(r_2 segment) {
-        segment.g = this;
-        segment.f = this.f;
-        this.f.g = segment;
-        this.f = segment;
+    public final Segment push(Segment segment) {
+        segment.prev = this;
+        segment.next = this.next;
+        this.next.prev = segment;
+        this.next = segment;
         return segment;
     }
 }

@@ -1,73 +1,73 @@
-package Z2;
+package okio;
 
 import java.util.Arrays;
 
 /**
- * Byte string made of the segments of an e_2 buffer. Content checks walk the segments; text and
- * conversions first copy into one contiguous h_2 through r().
+ * Byte string made of the segments of a Buffer. Content checks walk the segments; text and
+ * conversions first copy into one contiguous ByteString through toByteString().
  */
-public final class t_2 extends h_2 {
+public final class SegmentedByteString extends ByteString {
     // First half: cumulative end offset of each segment; second half: each segment's start position in its array.
-    public final transient int[] o;
-    public final transient byte[][] n;
+    public final transient int[] directory;
+    public final transient byte[][] segments;
 
-    public t_2(e_2 buffer, int byteCount) {
+    public SegmentedByteString(Buffer buffer, int byteCount) {
         super(null);
 
-        y_2.a(buffer.j, 0L, byteCount);
+        Util.checkOffsetAndCount(buffer.size, 0L, byteCount);
 
         // The first pass only counts segments so both arrays get their exact size. An empty
         // segment met before byteCount is reached throws AssertionError.
         int byteCount2 = 0;
         int segmentCount = 0;
-        r_2 s = buffer.i;
+        Segment s = buffer.head;
         while (byteCount2 < byteCount) {
-            int limit = s.c;
-            int pos = s.b;
+            int limit = s.limit;
+            int pos = s.pos;
             if (limit != pos) {
                 byteCount2 += limit - pos;
                 segmentCount++;
-                s = s.f;
+                s = s.next;
             } else {
                 throw new AssertionError("s.limit == s.pos");
             }
         }
-        this.n = new byte[segmentCount][];
-        this.o = new int[(segmentCount * 2)];
+        this.segments = new byte[segmentCount][];
+        this.directory = new int[(segmentCount * 2)];
 
         byteCount2 = 0;
         segmentCount = 0;
-        s = buffer.i;
+        s = buffer.head;
         while (byteCount2 < byteCount) {
-            this.n[segmentCount] = s.a;
-            byteCount2 += s.c - s.b;
+            this.segments[segmentCount] = s.data;
+            byteCount2 += s.limit - s.pos;
             // The last segment may hold more than byteCount bytes, so its end is clamped:
             // byteCount 10 over segments of 6 and 8 gives ends 6 and 10.
             if (byteCount2 > byteCount) {
                 byteCount2 = byteCount;
             }
-            this.o[this.n.length + segmentCount] = s.b;
-            this.o[segmentCount] = byteCount2;
-            s.d = true;
+            this.directory[this.segments.length + segmentCount] = s.pos;
+            this.directory[segmentCount] = byteCount2;
+            s.shared = true;
             segmentCount++;
-            s = s.f;
+            s = s.next;
         }
     }
 
     @Override
-    public final String h() {
-        return r().h();
+    public final String hex() {
+        return toByteString().hex();
     }
 
     @Override
-    public final String o() {
-        return r().o();
+    public final String utf8() {
+        return toByteString().utf8();
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o == this || (o instanceof h_2)
-                && ((h_2) o).l() == l() && k((h_2) o, l());
+        return o == this || (o instanceof ByteString)
+                && ((ByteString) o).size() == size() && rangeEquals((ByteString) o, size());
     }
 
     /**
@@ -75,31 +75,31 @@ public final class t_2 extends h_2 {
      * 1, one byte past that segment's start.
      */
     @Override
-    public final byte g(int pos) {
-        y_2.a((long) this.o[this.n.length - 1], (long) pos, 1L);
-        int segment = q(pos);
-        return this.n[segment][((pos - (segment == 0 ? 0 : this.o[segment - 1])) + this.o[this.n.length + segment])];
+    public final byte getByte(int pos) {
+        Util.checkOffsetAndCount((long) this.directory[this.segments.length - 1], (long) pos, 1L);
+        int segment = segment(pos);
+        return this.segments[segment][((pos - (segment == 0 ? 0 : this.directory[segment - 1])) + this.directory[this.segments.length + segment])];
     }
 
     /**
-     * The hash is cached in j. A hash of 0 can't be told apart from "not yet computed", so it is
+     * The hash is cached in hashCode. A hash of 0 can't be told apart from "not yet computed", so it is
      * recomputed on every call.
      */
     @Override
     public final int hashCode() {
-        int h = this.j;
+        int h = this.hashCode;
         if (h != 0) {
             return h;
         }
-        byte[][] arrays = this.n;
+        byte[][] arrays = this.segments;
         int s = arrays.length;
         int segment = 0;
         int pos = 0;
         int h2 = 1;
         while (segment < s) {
             byte[] segmentData = arrays[segment];
-            int pos2 = this.o[s + segment];
-            int limit = this.o[segment];
+            int pos2 = this.directory[s + segment];
+            int limit = this.directory[segment];
             int segmentLimit = (limit - pos) + pos2;
             for (int i = pos2; i < segmentLimit; i++) {
                 // Uses the same 31-based formula from 1 over the bytes in order, so how the bytes
@@ -109,7 +109,7 @@ public final class t_2 extends h_2 {
             segment++;
             pos = limit;
         }
-        this.j = h2;
+        this.hashCode = h2;
         return h2;
     }
 
@@ -118,17 +118,17 @@ public final class t_2 extends h_2 {
      * keeps the bounds check from overflowing.
      */
     @Override
-    public final boolean j(int offset, byte[] other, int otherOffset, int byteCount) {
-        if (offset < 0 || offset > l() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
+    public final boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
+        if (offset < 0 || offset > size() - byteCount || otherOffset < 0 || otherOffset > other.length - byteCount) {
             return false;
         }
-        int segment = q(offset);
+        int segment = segment(offset);
         while (byteCount > 0) {
-            int s = segment == 0 ? 0 : this.o[segment - 1];
+            int s = segment == 0 ? 0 : this.directory[segment - 1];
             // Each step covers the rest of the current segment past offset, capped at byteCount.
-            int stepSize = Math.min(byteCount, (this.o[segment] - s) + s - offset);
-            int dataOffset = (offset - s) + this.o[this.n.length + segment];
-            byte[] data = this.n[segment];
+            int stepSize = Math.min(byteCount, (this.directory[segment] - s) + s - offset);
+            int dataOffset = (offset - s) + this.directory[this.segments.length + segment];
+            byte[] data = this.segments[segment];
             for (int i = 0; i < stepSize; i++) {
                 if (data[i + dataOffset] != other[i + otherOffset]) {
                     return false;
@@ -143,22 +143,22 @@ public final class t_2 extends h_2 {
     }
 
     @Override
-    public final boolean k(h_2 prefix, int byteCount) {
-        if (l() - byteCount < 0) {
+    public final boolean rangeEquals(ByteString prefix, int byteCount) {
+        if (size() - byteCount < 0) {
             return false;
         }
         int s;
-        int segment = q(0);
+        int segment = segment(0);
         int otherOffset = 0;
         int offset = 0;
         while (byteCount > 0) {
             if (segment == 0) {
                 s = 0;
             } else {
-                s = this.o[segment - 1];
+                s = this.directory[segment - 1];
             }
-            int stepSize = Math.min(byteCount, (this.o[segment] - s) + s - offset);
-            if (!prefix.j(otherOffset, this.n[segment], ((offset - s) + this.o[this.n.length + segment]), stepSize)) {
+            int stepSize = Math.min(byteCount, (this.directory[segment] - s) + s - offset);
+            if (!prefix.rangeEquals(otherOffset, this.segments[segment], ((offset - s) + this.directory[this.segments.length + segment]), stepSize)) {
                 return false;
             }
             offset += stepSize;
@@ -170,77 +170,77 @@ public final class t_2 extends h_2 {
     }
 
     @Override
-    public final int l() {
-        return this.o[this.n.length - 1];
+    public final int size() {
+        return this.directory[this.segments.length - 1];
     }
 
     @Override
-    public final h_2 m() {
-        return r().m();
+    public final ByteString toAsciiLowercase() {
+        return toByteString().toAsciiLowercase();
     }
 
     @Override
-    public final h_2 n() {
-        return r().n();
+    public final ByteString toAsciiUppercase() {
+        return toByteString().toAsciiUppercase();
     }
 
     @Override
     public final String toString() {
-        return r().toString();
+        return toByteString().toString();
     }
 
     /**
-     * Adds one new r_2 per segment, built from that segment's array and range, then grows buffer.j
+     * Adds one new Segment per segment, built from that segment's array and range, then grows buffer.size
      * by the total length.
      */
     @Override
-    public final void p(e_2 buffer) {
-        int length = this.n.length;
+    public final void write(Buffer buffer) {
+        int length = this.segments.length;
         int pos = 0;
         for (int s = 0; s < length; s++) {
-            int pos2 = this.o[length + s];
-            int limit = this.o[s];
-            r_2 segment = new r_2(this.n[s], pos2, (pos2 + limit) - pos);
+            int pos2 = this.directory[length + s];
+            int limit = this.directory[s];
+            Segment segment = new Segment(this.segments[s], pos2, (pos2 + limit) - pos);
             // An empty buffer gets the first segment as a ring linked to itself.
-            if (buffer.i == null) {
-                segment.g = segment;
-                segment.f = segment;
-                buffer.i = segment;
+            if (buffer.head == null) {
+                segment.prev = segment;
+                segment.next = segment;
+                buffer.head = segment;
             } else {
-                buffer.i.g.b(segment);
+                buffer.head.prev.push(segment);
             }
             pos = limit;
         }
-        buffer.j += (long) pos;
+        buffer.size += (long) pos;
     }
 
     /**
      * Searching for pos + 1 puts a position equal to a segment end into the next segment. With
      * ends [3, 8], pos 2 finds index 0 and pos 3 gets insertion point 1.
      */
-    public final int q(int pos) {
-        int i = Arrays.binarySearch(this.o, 0, this.n.length, pos + 1);
+    public final int segment(int pos) {
+        int i = Arrays.binarySearch(this.directory, 0, this.segments.length, pos + 1);
         return i >= 0 ? i : ~i;
     }
 
     // Copies all segments into one contiguous byte string.
-    public final h_2 r() {
-        byte[] result = new byte[this.o[this.n.length - 1]];
-        int length = this.n.length;
+    public final ByteString toByteString() {
+        byte[] result = new byte[this.directory[this.segments.length - 1]];
+        int length = this.segments.length;
         int segment = 0;
         int pos = 0;
         while (segment < length) {
-            int pos2 = this.o[length + segment];
-            int segmentLimit = this.o[segment];
-            System.arraycopy(this.n[segment], pos2, result, pos, segmentLimit - pos);
+            int pos2 = this.directory[length + segment];
+            int segmentLimit = this.directory[segment];
+            System.arraycopy(this.segments[segment], pos2, result, pos, segmentLimit - pos);
             segment++;
             pos = segmentLimit;
         }
-        return new h_2(result);
+        return new ByteString(result);
     }
 
     @Override
-    public final String a() {
-        return r().a();
+    public final String base64() {
+        return toByteString().base64();
     }
 }

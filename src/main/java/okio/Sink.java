@@ -1,4 +1,4 @@
-package Z2;
+package okio;
 
 import java.io.Closeable;
 import java.io.Flushable;
@@ -7,11 +7,11 @@ import java.io.Flushable;
  * close and flush are redeclared without IOException, so callers need no checked-exception
  * handling.
  */
-public interface u_2 extends Closeable, Flushable {
+public interface Sink extends Closeable, Flushable {
     @Override
     void close();
     @Override
     void flush();
-    x_2 c();
-    void o(e_2 source, long byteCount);
+    Timeout timeout();
+    void write(Buffer source, long byteCount);
 }

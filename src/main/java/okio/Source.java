@@ -1,11 +1,11 @@
-package Z2;
+package okio;
 
 import java.io.Closeable;
 
 /**
  * close is not redeclared here, so it still declares IOException.
  */
-public interface v_2 extends Closeable {
-    x_2 c();
-    long p(e_2 sink, long byteCount);
+public interface Source extends Closeable {
+    Timeout timeout();
+    long read(Buffer sink, long byteCount);
 }

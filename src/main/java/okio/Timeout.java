@@ -1,19 +1,19 @@
-package Z2;
+package okio;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Timeout of a source or sink: g sets the longest wait for one operation, d a fixed deadline
- * (System.nanoTime), and f throws once the thread is interrupted or the deadline has passed.
+ * Timeout of a source or sink: timeout(long, TimeUnit) sets the longest wait for one operation, deadlineNanoTime(long) a fixed deadline
+ * (System.nanoTime), and throwIfReached() throws once the thread is interrupted or the deadline has passed.
  */
-public class x_2 {
+public class Timeout {
     public long timeoutNanos;
     public boolean hasDeadline;
     public long deadlineNanoTime;
 
-    public void f() throws IOException {
+    public void throwIfReached() throws IOException {
         if (Thread.currentThread().isInterrupted()) {
             throw new InterruptedIOException("interrupted");
         }
@@ -22,13 +22,13 @@ public class x_2 {
         }
     }
 
-    public x_2 d(long deadlineNanoTime) {
+    public Timeout deadlineNanoTime(long deadlineNanoTime) {
         this.hasDeadline = true;
         this.deadlineNanoTime = deadlineNanoTime;
         return this;
     }
 
-    public x_2 g(long timeout, TimeUnit unit) {
+    public Timeout timeout(long timeout, TimeUnit unit) {
         this.timeoutNanos = unit.toNanos(timeout);
         return this;
     }

@@ -1,4 +1,4 @@
-package Z2;
+package okio;
 
 import static org.junit.Assert.*;
 
@@ -10,59 +10,59 @@ public class ByteStringTest {
     static final byte[] BYTES = "Hello, Segments!".getBytes();
 
     // The bytes split over two segments (6 + 10), the second with 2 bytes of slack either side.
-    static e_2 twoSegments() {
-        e_2 buffer = new e_2();
-        new h_2(java.util.Arrays.copyOf(BYTES, 6)).p(buffer);
+    static Buffer twoSegments() {
+        Buffer buffer = new Buffer();
+        new ByteString(java.util.Arrays.copyOf(BYTES, 6)).write(buffer);
         byte[] tail = new byte[14];
         System.arraycopy(BYTES, 6, tail, 2, 10);
-        r_2 second = new r_2(tail, 2, 12);
-        buffer.i.b(second);
-        buffer.j += 10;
+        Segment second = new Segment(tail, 2, 12);
+        buffer.head.push(second);
+        buffer.size += 10;
         return buffer;
     }
 
     @Test
     public void segmentedMatchesContiguous() {
-        h_2 flat = new h_2(BYTES);
-        t_2 seg = new t_2(twoSegments(), BYTES.length);
-        assertEquals(16, seg.l());
-        for (int k = 0; k < BYTES.length; k++) assertEquals(BYTES[k], seg.g(k));
+        ByteString flat = new ByteString(BYTES);
+        SegmentedByteString seg = new SegmentedByteString(twoSegments(), BYTES.length);
+        assertEquals(16, seg.size());
+        for (int k = 0; k < BYTES.length; k++) assertEquals(BYTES[k], seg.getByte(k));
         assertTrue(seg.equals(flat) && flat.equals(seg));
         assertEquals(flat.hashCode(), seg.hashCode());
-        assertEquals(flat.h(), seg.h());
-        assertEquals("Hello, Segments!", seg.o());
-        assertEquals("hello, segments!", seg.m().o());
-        assertEquals("HELLO, SEGMENTS!", seg.n().o());
+        assertEquals(flat.hex(), seg.hex());
+        assertEquals("Hello, Segments!", seg.utf8());
+        assertEquals("hello, segments!", seg.toAsciiLowercase().utf8());
+        assertEquals("HELLO, SEGMENTS!", seg.toAsciiUppercase().utf8());
         assertEquals(flat.toString(), seg.toString());
-        assertTrue(seg.k(new h_2("Hello, Se".getBytes()), 9));
-        assertFalse(seg.k(new h_2("Hello, So".getBytes()), 9));
-        assertFalse(seg.j(10, BYTES, 10, 7));
-        assertFalse(flat.j(10, BYTES, 10, 7));
-        assertNotEquals(new h_2("Hello, Segments?".getBytes()), seg);
+        assertTrue(seg.rangeEquals(new ByteString("Hello, Se".getBytes()), 9));
+        assertFalse(seg.rangeEquals(new ByteString("Hello, So".getBytes()), 9));
+        assertFalse(seg.rangeEquals(10, BYTES, 10, 7));
+        assertFalse(flat.rangeEquals(10, BYTES, 10, 7));
+        assertNotEquals(new ByteString("Hello, Segments?".getBytes()), seg);
 
         // Written back, both give a buffer that reads the same bytes again.
-        e_2 out = new e_2();
-        seg.p(out);
-        flat.p(out);
-        assertEquals(32, out.j);
-        assertEquals(new h_2((new String(BYTES) + new String(BYTES)).getBytes()), new t_2(out, 32));
+        Buffer out = new Buffer();
+        seg.write(out);
+        flat.write(out);
+        assertEquals(32, out.size);
+        assertEquals(new ByteString((new String(BYTES) + new String(BYTES)).getBytes()), new SegmentedByteString(out, 32));
     }
 
     @Test
     public void prefixOfLongerBufferAndBounds() {
-        t_2 seg = new t_2(twoSegments(), 8);
-        assertEquals(new h_2("Hello, S".getBytes()), seg);
-        assertEquals("SGVsbG8sIFM=", seg.a());
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> seg.g(8));
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new t_2(twoSegments(), 17));
+        SegmentedByteString seg = new SegmentedByteString(twoSegments(), 8);
+        assertEquals(new ByteString("Hello, S".getBytes()), seg);
+        assertEquals("SGVsbG8sIFM=", seg.base64());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> seg.getByte(8));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new SegmentedByteString(twoSegments(), 17));
     }
 
     @Test
     public void timeoutThrowsOncePastDeadline() throws Exception {
-        x_2 timeout = new x_2().g(1, TimeUnit.SECONDS);
+        Timeout timeout = new Timeout().timeout(1, TimeUnit.SECONDS);
         assertEquals(1_000_000_000L, timeout.timeoutNanos);
-        timeout.f();
-        timeout.d(System.nanoTime() - 1);
-        assertThrows(InterruptedIOException.class, timeout::f);
+        timeout.throwIfReached();
+        timeout.deadlineNanoTime(System.nanoTime() - 1);
+        assertThrows(InterruptedIOException.class, timeout::throwIfReached);
     }
 }
