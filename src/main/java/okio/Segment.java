@@ -1,8 +1,8 @@
 package okio;
 
 /**
- * One segment of a buffer's ring: bytes data[pos..limit) are readable. next and prev link to the next and
- * previous segment.
+ * One segment of a buffer's ring: bytes data[pos..limit) are readable. next and prev link to the
+ * next and previous segment.
  */
 public final class Segment {
     public final byte[] data;

@@ -18,14 +18,14 @@ public final class SegmentedByteString extends ByteString {
 
         // The first pass only counts segments so both arrays get their exact size. An empty
         // segment met before byteCount is reached throws AssertionError.
-        int byteCount2 = 0;
+        int offset = 0;
         int segmentCount = 0;
         Segment s = buffer.head;
-        while (byteCount2 < byteCount) {
+        while (offset < byteCount) {
             int limit = s.limit;
             int pos = s.pos;
             if (limit != pos) {
-                byteCount2 += limit - pos;
+                offset += limit - pos;
                 segmentCount++;
                 s = s.next;
             } else {
@@ -35,19 +35,19 @@ public final class SegmentedByteString extends ByteString {
         this.segments = new byte[segmentCount][];
         this.directory = new int[(segmentCount * 2)];
 
-        byteCount2 = 0;
+        offset = 0;
         segmentCount = 0;
         s = buffer.head;
-        while (byteCount2 < byteCount) {
+        while (offset < byteCount) {
             this.segments[segmentCount] = s.data;
-            byteCount2 += s.limit - s.pos;
+            offset += s.limit - s.pos;
             // The last segment may hold more than byteCount bytes, so its end is clamped:
             // byteCount 10 over segments of 6 and 8 gives ends 6 and 10.
-            if (byteCount2 > byteCount) {
-                byteCount2 = byteCount;
+            if (offset > byteCount) {
+                offset = byteCount;
             }
             this.directory[this.segments.length + segmentCount] = s.pos;
-            this.directory[segmentCount] = byteCount2;
+            this.directory[segmentCount] = offset;
             s.shared = true;
             segmentCount++;
             s = s.next;
@@ -82,8 +82,8 @@ public final class SegmentedByteString extends ByteString {
     }
 
     /**
-     * The hash is cached in hashCode. A hash of 0 can't be told apart from "not yet computed", so it is
-     * recomputed on every call.
+     * The hash is cached in the hashCode field. A hash of 0 can't be told apart from "not yet
+     * computed", so it is recomputed on every call.
      */
     @Override
     public final int hashCode() {
@@ -92,25 +92,25 @@ public final class SegmentedByteString extends ByteString {
             return h;
         }
         byte[][] arrays = this.segments;
-        int s = arrays.length;
+        int segmentCount = arrays.length;
         int segment = 0;
         int pos = 0;
-        int h2 = 1;
-        while (segment < s) {
+        int result = 1;
+        while (segment < segmentCount) {
             byte[] segmentData = arrays[segment];
-            int pos2 = this.directory[s + segment];
+            int segmentPos = this.directory[segmentCount + segment];
             int limit = this.directory[segment];
-            int segmentLimit = (limit - pos) + pos2;
-            for (int i = pos2; i < segmentLimit; i++) {
+            int segmentLimit = (limit - pos) + segmentPos;
+            for (int i = segmentPos; i < segmentLimit; i++) {
                 // Uses the same 31-based formula from 1 over the bytes in order, so how the bytes
                 // are split into segments doesn't change the result.
-                h2 = (h2 * 31) + segmentData[i];
+                result = (result * 31) + segmentData[i];
             }
             segment++;
             pos = limit;
         }
-        this.hashCode = h2;
-        return h2;
+        this.hashCode = result;
+        return result;
     }
 
     /**
@@ -124,10 +124,10 @@ public final class SegmentedByteString extends ByteString {
         }
         int segment = segment(offset);
         while (byteCount > 0) {
-            int s = segment == 0 ? 0 : this.directory[segment - 1];
+            int segmentOffset = segment == 0 ? 0 : this.directory[segment - 1];
             // Each step covers the rest of the current segment past offset, capped at byteCount.
-            int stepSize = Math.min(byteCount, (this.directory[segment] - s) + s - offset);
-            int dataOffset = (offset - s) + this.directory[this.segments.length + segment];
+            int stepSize = Math.min(byteCount, (this.directory[segment] - segmentOffset) + segmentOffset - offset);
+            int dataOffset = (offset - segmentOffset) + this.directory[this.segments.length + segment];
             byte[] data = this.segments[segment];
             for (int i = 0; i < stepSize; i++) {
                 if (data[i + dataOffset] != other[i + otherOffset]) {
@@ -147,18 +147,18 @@ public final class SegmentedByteString extends ByteString {
         if (size() - byteCount < 0) {
             return false;
         }
-        int s;
+        int segmentOffset;
         int segment = segment(0);
         int otherOffset = 0;
         int offset = 0;
         while (byteCount > 0) {
             if (segment == 0) {
-                s = 0;
+                segmentOffset = 0;
             } else {
-                s = this.directory[segment - 1];
+                segmentOffset = this.directory[segment - 1];
             }
-            int stepSize = Math.min(byteCount, (this.directory[segment] - s) + s - offset);
-            if (!prefix.rangeEquals(otherOffset, this.segments[segment], ((offset - s) + this.directory[this.segments.length + segment]), stepSize)) {
+            int stepSize = Math.min(byteCount, (this.directory[segment] - segmentOffset) + segmentOffset - offset);
+            if (!prefix.rangeEquals(otherOffset, this.segments[segment], ((offset - segmentOffset) + this.directory[this.segments.length + segment]), stepSize)) {
                 return false;
             }
             offset += stepSize;
@@ -190,17 +190,17 @@ public final class SegmentedByteString extends ByteString {
     }
 
     /**
-     * Adds one new Segment per segment, built from that segment's array and range, then grows buffer.size
-     * by the total length.
+     * Adds one new Segment per segment, built from that segment's array and range, then grows
+     * buffer.size by the total length.
      */
     @Override
     public final void write(Buffer buffer) {
         int length = this.segments.length;
         int pos = 0;
         for (int s = 0; s < length; s++) {
-            int pos2 = this.directory[length + s];
+            int segmentPos = this.directory[length + s];
             int limit = this.directory[s];
-            Segment segment = new Segment(this.segments[s], pos2, (pos2 + limit) - pos);
+            Segment segment = new Segment(this.segments[s], segmentPos, (segmentPos + limit) - pos);
             // An empty buffer gets the first segment as a ring linked to itself.
             if (buffer.head == null) {
                 segment.prev = segment;
@@ -230,9 +230,9 @@ public final class SegmentedByteString extends ByteString {
         int segment = 0;
         int pos = 0;
         while (segment < length) {
-            int pos2 = this.directory[length + segment];
+            int segmentPos = this.directory[length + segment];
             int segmentLimit = this.directory[segment];
-            System.arraycopy(this.segments[segment], pos2, result, pos, segmentLimit - pos);
+            System.arraycopy(this.segments[segment], segmentPos, result, pos, segmentLimit - pos);
             segment++;
             pos = segmentLimit;
         }

@@ -5,8 +5,9 @@ import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Timeout of a source or sink: timeout(long, TimeUnit) sets the longest wait for one operation, deadlineNanoTime(long) a fixed deadline
- * (System.nanoTime), and throwIfReached() throws once the thread is interrupted or the deadline has passed.
+ * Timeout of a source or sink: timeout(long, TimeUnit) sets the longest wait for one operation,
+ * deadlineNanoTime(long) a fixed deadline (System.nanoTime), and throwIfReached() throws once the
+ * thread is interrupted or the deadline has passed.
  */
 public class Timeout {
     public long timeoutNanos;
