@@ -18,7 +18,7 @@ public final class FieldDescriptor {
     /**
      * With an empty map, this equals any descriptor with the same name and empty properties.
      */
-    public static FieldDescriptor a(String name) {
+    public static FieldDescriptor of(String name) {
         return new FieldDescriptor(name, Collections.emptyMap());
     }
 

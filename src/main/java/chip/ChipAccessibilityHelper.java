@@ -20,30 +20,30 @@ public final class ChipAccessibilityHelper extends TouchHelper {
      * The chip read for state and the view handed to the touch helper are separate arguments and
      * may differ.
      */
-    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
-        super(chip2);
+    public ChipAccessibilityHelper(Chip chip, Chip host) {
+        super(host);
         this.chip = chip;
     }
 
     @Override // touch.TouchHelper
-    public final void getVisibleVirtualViews(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(ArrayList ids) {
         // Virtual view 0 is listed unconditionally.
-        arrayList.add(0);
+        ids.add(0);
         Rect rect = Chip.C;
         Chip chip = this.chip;
         if (chip.c()) {
             ChipState chipState = chip.k;
             // virtual view 1 is the close icon
             if ((chipState != null && chipState.closeIconVisible) && chip.n != null) {
-                arrayList.add(1);
+                ids.add(1);
             }
         }
     }
 
     @Override // touch.TouchHelper
-    public final void onPopulateNodeForVirtualView(int i, NodeInfo nodeInfo) {
+    public final void onPopulateNodeForVirtualView(int id, NodeInfo nodeInfo) {
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.node;
-        if (i == 1) {
+        if (id == 1) {
             Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
             if (closeIconContentDescription != null) {

@@ -25,7 +25,7 @@ public final class FontCallbackAdapter extends FontCallback {
     }
 
     @Override // font.FontCallback
-    public final void onFontRequestFailed(int i) {
+    public final void onFontRequestFailed(int reason) {
         // A Chip has nothing to undo on failure. Otherwise the holder is marked dirty and its
         // listener, if get() still returns one, is told.
         switch (this.mode) {
@@ -44,7 +44,7 @@ public final class FontCallbackAdapter extends FontCallback {
     }
 
     @Override // font.FontCallback
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean synchronous) {
         switch (this.mode) {
             case 0:
                 Chip chip = (Chip) this.target;
@@ -56,7 +56,7 @@ public final class FontCallbackAdapter extends FontCallback {
             default:
                 // When the flag is true nothing happens; only a false flag marks the holder dirty
                 // and notifies.
-                if (!z) {
+                if (!synchronous) {
                     FontRequestHolder holder = (FontRequestHolder) this.target;
                     holder.dirty = true;
                     FontListener listener = (FontListener) holder.listenerRef.get();

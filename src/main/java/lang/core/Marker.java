@@ -9,8 +9,8 @@ public final class Marker {
     public static final Marker UNIT = new Marker(1);
     public final int kind;
 
-    public Marker(int i) {
-        this.kind = i;
+    public Marker(int kind) {
+        this.kind = kind;
     }
 
     @Override
