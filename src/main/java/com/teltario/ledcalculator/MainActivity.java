@@ -417,7 +417,7 @@ public class MainActivity extends n_2  implements
         // "null".
         File file = new File(getCacheDir() + "/LED_Calculator/" + imageFileName);
         // Build the content URI from the provider root that most closely contains the file
-        z.h_2 pathStrategy = FileProvider.c(0, this, authority);
+        FileProvider.SimplePathStrategy pathStrategy = FileProvider.getPathStrategy(0, this, authority);
         String canonicalPath;
         try {
             canonicalPath = file.getCanonicalPath();
@@ -425,12 +425,12 @@ public class MainActivity extends n_2  implements
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
         }
         Map.Entry bestRoot = null;
-        for (Object item : pathStrategy.b.entrySet()) {
+        for (Object item : pathStrategy.mRoots.entrySet()) {
             Map.Entry root = (Map.Entry) item;
             String rootPath = ((File) root.getValue()).getPath();
             // When several roots contain the file, the longest root path wins, so a nested root is
             // chosen over its parent.
-            if (z.h_2.a(canonicalPath, rootPath)
+            if (FileProvider.SimplePathStrategy.belongsToRoot(canonicalPath, rootPath)
                     && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
                 bestRoot = root;
             }
@@ -447,7 +447,7 @@ public class MainActivity extends n_2  implements
         // '/' is left unencoded in the relative part so subdirectories stay separate path
         // segments, while the root name is fully encoded as one segment.
         String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-        Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+        Uri uri = new Uri.Builder().scheme("content").authority(pathStrategy.mAuthority).encodedPath(encodedPath).build();
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Without the read grant, the app receiving the chooser result cannot open the content
         // URI.
