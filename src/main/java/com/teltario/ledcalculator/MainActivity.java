@@ -85,8 +85,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
-import p2.D_2;
-
 import r0.a_2;
 import r0.d_2;
 
@@ -436,7 +434,7 @@ public class MainActivity extends n_2  implements
             }
         }
         if (bestRoot == null) {
-            throw new IllegalArgumentException(D_2.a("Failed to find configured root that contains ", canonicalPath));
+            throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
         }
         String path = ((File) bestRoot.getValue()).getPath();
         boolean endsWith = path.endsWith("/");
