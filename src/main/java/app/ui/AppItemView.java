@@ -7,8 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import p2.u_2;
-import p2.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.teltario.ledcalculator.R;
 
 public final class AppItemView extends RelativeLayout {
     public AppItemView(AppItem item, Context context) {
@@ -20,10 +21,10 @@ public final class AppItemView extends RelativeLayout {
         TextView textView2 = findViewById(2131296355);
         setBackgroundColor(Color.parseColor("#F5F5F5"));
         setOnClickListener(new ItemClickListener(item, context));
-        z_2 e = u_2.d().e(item.iconUrl);
-        // c is set before a(imageView) so that it applies to this load.
-        e.c = 2131230906;
-        e.a(imageView);
+        RequestCreator request = Picasso.get().load(item.iconUrl);
+        // placeholderResId is set before into(imageView) so that it applies to this load.
+        request.placeholderResId = R.drawable.app_placeholder;
+        request.into(imageView);
         textView1.setText("" + item.title);
         textView2.setText("" + item.description);
     }

@@ -10,8 +10,9 @@ import j0.x_2;
 
 import java.util.ArrayList;
 
-import p2.u_2;
-import p2.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.teltario.ledcalculator.R;
 
 public final class AppListAdapter extends x_2 {
     public Context context;
@@ -33,9 +34,9 @@ public final class AppListAdapter extends x_2 {
         appItemViewHolder.descriptionView.setText("" + appItem.description);
         // Being selected is what lets a marquee-ellipsized TextView scroll.
         appItemViewHolder.titleView.setSelected(true);
-        z_2 e = u_2.d().e(appItem.iconUrl);
-        e.c = 2131230906;
-        e.a(appItemViewHolder.icon);
+        RequestCreator request = Picasso.get().load(appItem.iconUrl);
+        request.placeholderResId = R.drawable.app_placeholder;
+        request.into(appItemViewHolder.icon);
         // A new listener is made per bind, so a recycled holder opens the item it currently shows.
         ItemClickListener itemClickListener = new ItemClickListener(this, 1, appItem);
         appItemViewHolder.container.setOnClickListener(itemClickListener);
