@@ -75,6 +75,11 @@ import e1.t0_2;
 import e1.v0_2;
 import e1.z_2;
 
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.DialogOptions;
+import hotchemi.android.rate.LaterOrNeverListener;
+import hotchemi.android.rate.RateNowListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -693,27 +698,27 @@ public class MainActivity extends n_2  implements
         billingClient.c(new BillingHandler(this, 0));
 
         // Rate dialog: count the launches and show the dialog once it is due
-        if (q2.a_2.f == null) {
-            synchronized (q2.a_2.class) {
-                if (q2.a_2.f == null) {
-                    q2.a_2.f = new q2.a_2(this);
+        if (AppRate.singleton == null) {
+            synchronized (AppRate.class) {
+                if (AppRate.singleton == null) {
+                    AppRate.singleton = new AppRate(this);
                 }
             }
         }
-        q2.a_2 rateDialog = q2.a_2.f;
-        rateDialog.c = 10;
-        rateDialog.d = 10;
-        rateDialog.e = 2;
-        q2.d_2 settings = rateDialog.b;
-        settings.a = true;
-        settings.b = false;
-        Context rateContext = rateDialog.a;
+        AppRate appRate = AppRate.singleton;
+        appRate.installDate = 10;
+        appRate.launchTimes = 10;
+        appRate.remindInterval = 2;
+        DialogOptions settings = appRate.options;
+        settings.showNeutralButton = true;
+        settings.showNegativeButton = false;
+        Context rateContext = appRate.context;
         if (C_2.C(rateContext).getLong("android_rate_install_date", 0L) == 0L) {
             SharedPreferences.Editor installEditor = C_2.C(rateContext).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
-        // The count goes up on every onCreate. With d = 10 the dialog can first appear on the
+        // The count goes up on every onCreate. With launchTimes = 10 the dialog can first appear on the
         // tenth run, and only after the install-date and remind-interval waits below have also
         // passed.
         int launchTimes = C_2.C(rateContext).getInt("android_rate_launch_times", 0) + 1;
@@ -721,31 +726,31 @@ public class MainActivity extends n_2  implements
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
         if (C_2.C(rateContext).getBoolean("android_rate_is_agree_show_dialog", true)
-                && C_2.C(rateContext).getInt("android_rate_launch_times", 0) >= rateDialog.d) {
+                && C_2.C(rateContext).getInt("android_rate_launch_times", 0) >= appRate.launchTimes) {
             long installDate = rateContext.getSharedPreferences("android_rate_pref_file", 0)
                     .getLong("android_rate_install_date", 0L);
-            // Both products are computed in int. With c = 10 the wait is 864,000,000 ms (10 days),
-            // and with e = 2 it is 172,800,000 ms (2 days). Keep the day counts at 24 or below,
+            // Both products are computed in int. With installDate = 10 the wait is 864,000,000 ms (10 days),
+            // and with remindInterval = 2 it is 172,800,000 ms (2 days). Keep the day counts at 24 or below,
             // because 24 × 86,400,000 = 2,073,600,000 is the largest that fits.
-            if (new Date().getTime() - installDate >= rateDialog.c * 86400000) {
+            if (new Date().getTime() - installDate >= appRate.installDate * 86400000) {
                 long remindDate = rateContext.getSharedPreferences("android_rate_pref_file", 0)
                         .getLong("android_rate_remind_interval", 0L);
-                if (new Date().getTime() - remindDate >= rateDialog.e * 86400000) {
+                if (new Date().getTime() - remindDate >= appRate.remindInterval * 86400000) {
                     if (!isFinishing()) {
                         int sdk = Build.VERSION.SDK_INT;
                         AlertDialog.Builder rateBuilder = new AlertDialog.Builder(this,
-                                sdk != 21 && sdk != 22 ? 0 : 2131951920);
-                        q2.d_2 options = rateDialog.b;
-                        rateBuilder.setMessage(getString(2131886355));
-                        rateBuilder.setTitle(getString(2131886358));
+                                sdk != 21 && sdk != 22 ? 0 : R.style.RateDialog);
+                        DialogOptions options = appRate.options;
+                        rateBuilder.setMessage(getString(R.string.rate_dialog_message));
+                        rateBuilder.setTitle(getString(R.string.rate_dialog_title));
                         // Not cancelable: the dialog closes only through one of its buttons.
                         rateBuilder.setCancelable(false);
-                        rateBuilder.setPositiveButton(getString(2131886357), new q2.b_2(options, this));
-                        if (options.a) {
-                            rateBuilder.setNeutralButton(getString(2131886354), new q2.c(0, this));
+                        rateBuilder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateNowListener(options, this));
+                        if (options.showNeutralButton) {
+                            rateBuilder.setNeutralButton(getString(R.string.rate_dialog_later), new LaterOrNeverListener(0, this));
                         }
-                        if (options.b) {
-                            rateBuilder.setNegativeButton(getString(2131886356), new q2.c(1, this));
+                        if (options.showNegativeButton) {
+                            rateBuilder.setNegativeButton(getString(R.string.rate_dialog_never), new LaterOrNeverListener(1, this));
                         }
                         rateBuilder.create().show();
                     }

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import billing.BillingConnection;
+import hotchemi.android.rate.AppRate;
 import inapp.InAppHelper;
 import pro.ProStatus;
 
@@ -33,7 +34,7 @@ final class TestApp {
     static ActivityController<MainActivity> launch() {
         ProStatus.instance = null;
         InAppHelper.instance = null;
-        q2.a_2.f = null;
+        AppRate.singleton = null;
         BillingConnection.setupCode = 0;
         BillingConnection.buyCode = 1;
         BillingConnection.owned.clear();

@@ -1,6 +1,6 @@
-// Stand-in for the rate-prompt library's other buttons: 0 "remind me later" stores the time the wait
+// Stand-in for the Android-Rate library's other button listeners: 0 "remind me later" stores the time the wait
 // starts from, 1 "no thanks" stops further prompts.
-package q2;
+package hotchemi.android.rate;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -10,11 +10,11 @@ import com.google.android.gms.internal.play_billing.C_2;
 
 import java.util.Date;
 
-public final class c implements DialogInterface.OnClickListener {
+public final class LaterOrNeverListener implements DialogInterface.OnClickListener {
     public final int which;
     public final Activity activity;
 
-    public c(int which, Activity activity) {
+    public LaterOrNeverListener(int which, Activity activity) {
         this.which = which;
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
-// Stand-in for the rate-prompt library's "Rate now" button: stops further prompts and opens the app's
+// Stand-in for the Android-Rate library's "Rate now" button listener: stops further prompts and opens the app's
 // store page (the web page when no store app is there).
-package q2;
+package hotchemi.android.rate;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -10,11 +10,11 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.play_billing.C_2;
 
-public final class b_2 implements DialogInterface.OnClickListener {
+public final class RateNowListener implements DialogInterface.OnClickListener {
     public final Activity activity;
 
     /** The options only choose buttons, so this button needs none of them. */
-    public b_2(d_2 options, Activity activity) {
+    public RateNowListener(DialogOptions options, Activity activity) {
         this.activity = activity;
     }
 
