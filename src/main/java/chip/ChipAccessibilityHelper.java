@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.teltario.ledcalculator.R;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public final class ChipAccessibilityHelper extends TouchHelper {
                 CharSequence text = chip.getText();
                 // Null or empty text is passed as "", and trim drops the spaces the format leaves
                 // around it.
-                accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131886272, TextUtils.isEmpty(text) ? "" : text).trim());
+                accessibilityNodeInfo.setContentDescription(chip.getContext().getString(R.string.chip_close_icon_description, TextUtils.isEmpty(text) ? "" : text).trim());
             }
             accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
             // Only virtual view 1 gets a click action and follows the chip's enabled state.

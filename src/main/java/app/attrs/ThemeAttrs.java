@@ -1,21 +1,23 @@
 package app.attrs;
 
+import com.teltario.ledcalculator.R;
+
 // Styleable attribute id arrays.
 public abstract class ThemeAttrs {
     public static final int[] layoutAttrs = {
-            2130969195,
-            2130969597
+            R.attr.keylines,
+            R.attr.statusBarBackground
     };
     /**
      * Styleable attribute arrays are read by index, so keep these entries in this order.
      */
     public static final int[] viewAttrs = {
-            16842931,
-            2130969207,
-            2130969208,
-            2130969209,
-            2130969258,
-            2130969268,
-            2130969269
+            android.R.attr.layout_gravity,
+            R.attr.layout_anchor,
+            R.attr.layout_anchorGravity,
+            R.attr.layout_behavior,
+            R.attr.layout_dodgeInsetEdges,
+            R.attr.layout_insetEdge,
+            R.attr.layout_keyline
     };
 }
