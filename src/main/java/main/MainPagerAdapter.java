@@ -2,7 +2,7 @@ package main;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.renlero.ui.CalculatorFragment;
 
@@ -22,7 +22,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final q_2 getItem(int position) {
+    public final Fragment getItem(int position) {
         if (position == 0) {
             activity.homeFragment = new CalculatorFragment();
             return activity.homeFragment;

@@ -2,14 +2,9 @@
 package androidx.fragment.app;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.View;
 
-import e.n_2;
-
-public class DialogFragment extends q_2 {
-    /** The arguments given by M(Bundle). */
-    public Bundle mArguments;
+public class DialogFragment extends Fragment {
     public Dialog dialog;
     public FragmentManager manager;
 
@@ -43,15 +38,5 @@ public class DialogFragment extends q_2 {
             dialog.dismiss();
         }
         fragmentManager.remove(this);
-    }
-
-    public final n_2 getActivity() {
-        return host;
-    }
-
-    @Override
-    public final void M(Bundle args) {
-        super.M(args);
-        mArguments = args;
     }
 }

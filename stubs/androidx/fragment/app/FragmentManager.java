@@ -11,39 +11,39 @@ import java.util.ArrayList;
 
 public final class FragmentManager {
     public final n_2 activity;
-    public final ArrayList<q_2> fragments = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public FragmentManager(n_2 activity) {
         this.activity = activity;
     }
 
     /** Attaches and creates the fragment. */
-    public final void add(q_2 fragment) {
+    public final void add(Fragment fragment) {
         fragments.add(fragment);
         fragment.host = activity;
-        fragment.J_3 = false;
-        fragment.v(activity);
-        fragment.w(null);
+        fragment.mCalled = false;
+        fragment.onAttach(activity);
+        fragment.onCreate(null);
     }
 
     /** Creates the fragment's view in the given container (which the caller adds it to). */
-    public final View createView(q_2 fragment, ViewGroup container) {
-        fragment.L = fragment.x(activity.getLayoutInflater(), container);
-        return fragment.L;
+    public final View createView(Fragment fragment, ViewGroup container) {
+        fragment.mView = fragment.onCreateView(activity.getLayoutInflater(), container);
+        return fragment.mView;
     }
 
     /** Detaches the fragment. */
-    public final void remove(q_2 fragment) {
+    public final void remove(Fragment fragment) {
         if (fragments.remove(fragment)) {
-            fragment.A();
-            fragment.L = null;
+            fragment.onDetach();
+            fragment.mView = null;
             fragment.host = null;
         }
     }
 
     /** Detaches every fragment when the activity is destroyed. */
     public final void destroy() {
-        for (q_2 fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             remove(fragment);
         }
     }

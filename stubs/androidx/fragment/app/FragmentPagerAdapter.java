@@ -15,11 +15,11 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     }
 
     /** The fragment of a page; called once per page. */
-    public abstract q_2 getItem(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public final View instantiateItem(ViewGroup container, int position) {
-        q_2 fragment = getItem(position);
+        Fragment fragment = getItem(position);
         fragmentManager.add(fragment);
         return fragmentManager.createView(fragment, container);
     }

@@ -70,13 +70,13 @@ public class ComparisonDialogFragment extends DialogFragment {
         // and the efficiency (%) in voltage.
         // "%.0f" rounds to a whole number and needs a floating-point value; an int argument throws
         // IllegalFormatConversionException.
-        nb_leds_bef_tv.setText(String.format("%.0f", (double) (this.before.position * this.before.count)) + n(2131886347));
-        nb_leds_aft_tv.setText(String.format("%.0f", (double) (this.after.position * this.after.count)) + n(2131886347));
+        nb_leds_bef_tv.setText(String.format("%.0f", (double) (this.before.position * this.before.count)) + getString(R.string.unit_leds));
+        nb_leds_aft_tv.setText(String.format("%.0f", (double) (this.after.position * this.after.count)) + getString(R.string.unit_leds));
 
         // Total power, stored in watts and shown in milliwatts: 0.191 gives "191.0".
         // String.format uses the default locale, so the decimal separator may be a comma.
-        power_bef_tv.setText(String.format("%.1f", this.before.current * 1000.0) + n(2131886258));
-        power_aft_tv.setText(String.format("%.1f", this.after.current * 1000.0) + n(2131886258));
+        power_bef_tv.setText(String.format("%.1f", this.before.current * 1000.0) + getString(R.string.unit_mw));
+        power_aft_tv.setText(String.format("%.1f", this.after.current * 1000.0) + getString(R.string.unit_mw));
 
         nb_strips_bef_tv.setText(String.valueOf(this.before.count));
         nb_strips_aft_tv.setText(String.valueOf(this.after.count));
@@ -86,16 +86,16 @@ public class ComparisonDialogFragment extends DialogFragment {
         nb_points_aft_tv.setText(String.valueOf((int) this.after.voltage));
 
         // The resistor text is concatenated as is, with no number formatting.
-        nb_reels_bef_tv.setText(this.before.label + n(2131886336));
-        nb_reels_aft_tv.setText(this.after.label + n(2131886336));
+        nb_reels_bef_tv.setText(this.before.label + getString(R.string.unit_ohm_suffix));
+        nb_reels_aft_tv.setText(this.after.label + getString(R.string.unit_ohm_suffix));
 
         // Currents are stored in amperes and shown in milliamperes
-        d_tv_before.setText(String.format("%.0f", this.before.resistance * 1000.0) + n(2131886322));
-        d_tv_after.setText(String.format("%.0f", this.after.resistance * 1000.0) + n(2131886322));
+        d_tv_before.setText(String.format("%.0f", this.before.resistance * 1000.0) + getString(R.string.unit_ma));
+        d_tv_after.setText(String.format("%.0f", this.after.resistance * 1000.0) + getString(R.string.unit_ma));
 
         // Same conversion for the total current: 0.016 A over 3 strings shows as "48".
-        l_tv_before.setText(String.format("%.0f", this.before.resistance * this.before.count * 1000.0) + n(2131886322));
-        l_tv_after.setText(String.format("%.0f", this.after.resistance * this.after.count * 1000.0) + n(2131886322));
+        l_tv_before.setText(String.format("%.0f", this.before.resistance * this.before.count * 1000.0) + getString(R.string.unit_ma));
+        l_tv_after.setText(String.format("%.0f", this.after.resistance * this.after.count * 1000.0) + getString(R.string.unit_ma));
 
         nb_points_strip_bef_tv.setText(String.valueOf(this.before.position));
         nb_points_strip_aft_tv.setText(String.valueOf(this.after.position));

@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // deleteRecord.
                 int index = ((int[]) this.data)[0];
                 SpinnerDialogFragment fragment = (SpinnerDialogFragment) this.target;
-                MainActivity mainActivity = (MainActivity) fragment.h();
+                MainActivity mainActivity = (MainActivity) fragment.getContext();
                 if (index > 0) {
                     try {
                         mainActivity.deleteRecord(index);

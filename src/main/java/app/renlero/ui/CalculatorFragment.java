@@ -23,7 +23,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import adapter.IconAdapter;
 import app.dialog.ProDialogListener;
@@ -50,7 +50,7 @@ import java.util.Objects;
  * The "LED Calculator" screen: inputs source/LED voltages and current,
  * then shows resistor value, power dissipation and various totals/efficiency.
  */
-public class CalculatorFragment extends q_2 {
+public class CalculatorFragment extends Fragment {
 
     // ===== LED configurations =====
     private static final int LED_MODE_SINGLE = 1;
@@ -141,8 +141,8 @@ public class CalculatorFragment extends q_2 {
      * it is cleared below.
      */
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentHost) {
             this.listener = (FragmentHost) context;
         } else {
@@ -152,9 +152,9 @@ public class CalculatorFragment extends q_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        Bundle arguments = this.m;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.mArguments;
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
@@ -165,8 +165,8 @@ public class CalculatorFragment extends q_2 {
      * Drops the host reference; listener is null after this runs.
      */
     @Override
-    public final void A() {
-        J_3 = true;
+    public final void onDetach() {
+        mCalled = true;
         listener = null;
     }
 
@@ -175,7 +175,7 @@ public class CalculatorFragment extends q_2 {
      * are assigned here, so neither may run before this returns.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_calculator, container, false);
         inputLayout = rootView.findViewById(R.id.nd);
@@ -205,7 +205,7 @@ public class CalculatorFragment extends q_2 {
         upperCurrentLabel = rootView.findViewById(R.id.ffa);
         totalLabel = rootView.findViewById(R.id.fld);
         totalCurrentLabel = rootView.findViewById(R.id.ffiOld);
-        pulseAnim = AnimationUtils.loadAnimation(h(), R.anim.pulse);
+        pulseAnim = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
         adContainer = rootView.findViewById(R.id.ad_container);
 
 
@@ -223,17 +223,17 @@ public class CalculatorFragment extends q_2 {
         TextView advertisementLabel = rootView.findViewById(R.id.fkq);
 
 
-        final IconAdapter ledSpinnerAdapter = new IconAdapter(I());
+        final IconAdapter ledSpinnerAdapter = new IconAdapter(requireContext());
         seriesSpinner.setAdapter(ledSpinnerAdapter);
 
-        LedDatabase ledDatabase = new LedDatabase(h());
+        LedDatabase ledDatabase = new LedDatabase(getContext());
         seriesList = ledDatabase.loadLeds();
         seriesSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
         toleranceSpinner = rootView.findViewById(R.id.dl);
         // The order of these labels is the order of positions the selection listener receives.
         String[] toleranceItems = new String[]{"E12 (10%)", "E24 (5%)"};
 
-        ArrayAdapter toleranceAdapter = new ArrayAdapter(this.I(), R.layout.itemcentered_layout, toleranceItems);
+        ArrayAdapter toleranceAdapter = new ArrayAdapter(this.requireContext(), R.layout.itemcentered_layout, toleranceItems);
         toleranceSpinner.setAdapter(toleranceAdapter);
         toleranceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
 
@@ -270,7 +270,7 @@ public class CalculatorFragment extends q_2 {
             {
                 adContainer.setVisibility(View.VISIBLE);
 
-                this.adView = new FeedbackController(j(), adContainer);
+                this.adView = new FeedbackController(getActivity(), adContainer);
                 this.adView.enabled = true;
                 this.adView.email = "feedback@developer.example";
             }
@@ -297,7 +297,7 @@ public class CalculatorFragment extends q_2 {
     public final void requestCalculation() {
         // The non-pro path does not call calculate directly.
         if (!proStatus.isPro) {
-            j_2 builder = new j_2(J());
+            j_2 builder = new j_2(requireActivity());
             g_2 params = (g_2) builder.h;
             params.e = "Calculating...";
             params.g = "Don't like to wait? Go Pro to get Instant Results";
@@ -346,7 +346,7 @@ public class CalculatorFragment extends q_2 {
             // A current of zero is rejected with an error on the current field.
             if (ledCurrentMa == 0) {
                 n_2.f(currentInput, R.string.led_current_zero).h();
-                currentInput.setError(n(R.string.led_current_zero));
+                currentInput.setError(getString(R.string.led_current_zero));
                 return;
             }
             int parallelCount;
@@ -357,7 +357,7 @@ public class CalculatorFragment extends q_2 {
                 // A total of zero LEDs is rejected with an error on the custom field.
                 if (currentOptimizations == 0) {
                     n_2.f(customValueInput, R.string.d5d).h();
-                    customValueInput.setError(n(R.string.d5d));
+                    customValueInput.setError(getString(R.string.d5d));
                     return;
                 }
                 final float totalLeds = currentOptimizations;
@@ -400,7 +400,7 @@ public class CalculatorFragment extends q_2 {
                 }
                 if (inputs == 0) {
                     n_2.f(seriesInput, R.string.d5d).h();
-                    seriesInput.setError(n(R.string.d5d));
+                    seriesInput.setError(getString(R.string.d5d));
                     return;
                 }
                 // Only mode 3 reads the parallel input, and it replaces any count set by
@@ -409,13 +409,13 @@ public class CalculatorFragment extends q_2 {
                     parallelCount = Integer.parseInt(parallelInput.getText().toString());
                     if (parallelCount == 0) {
                         n_2.f(parallelInput, R.string.d5c).h();
-                        parallelInput.setError(n(R.string.d5c));
+                        parallelInput.setError(getString(R.string.d5c));
                         return;
                     }
                 }
             }
             // Logged only after every input has passed validation.
-            final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(h());
+            final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
             final Bundle mfbundle = new Bundle();
             mfbundle.putFloat("sourceVoltageValue", sourceVoltage);
             mfbundle.putFloat("forwardVoltageValue", ledVoltage);
@@ -442,7 +442,7 @@ public class CalculatorFragment extends q_2 {
 
             } else {
                 // Negative resistance means the series LEDs drop more than the supply voltage.
-                voltageInput.setError(n(R.string.dcb));
+                voltageInput.setError(getString(R.string.dcb));
                 n_2.f(titleLabel, R.string.dcb).h();
                 resetResults();
             }
@@ -462,8 +462,8 @@ public class CalculatorFragment extends q_2 {
         resistorSolution = solution;
         double resistorValue = solution.ohms;
         String formattedWithUnit = ResistorValue.formatWithUnit(solution.ohmsValue, solution.ohmsPrefix);
-        String resistor = FormatUtil.formatOhms(formattedWithUnit, h(), resistorSolution.ohmsPrefix);
-        formulaLabel.setText(resistor + n(R.string.deb));
+        String resistor = FormatUtil.formatOhms(formattedWithUnit, getContext(), resistorSolution.ohmsPrefix);
+        formulaLabel.setText(resistor + getString(R.string.deb));
         return resistorValue;
     }
 
@@ -490,8 +490,8 @@ public class CalculatorFragment extends q_2 {
             // Share of string power not lost in the resistor, cut to a whole percent. 100 − 0.038
             // / 0.191 × 100 = 80.1, shown as 80.
             double efficiency = (int) (100 - resistorPower / resistorVoltage * 1000.0 / 10.0);
-            buttonAnim = AnimationUtils.loadAnimation(h(), R.anim.buttonpress);
-            resultAnim = AnimationUtils.loadAnimation(h(), R.anim.anim);
+            buttonAnim = AnimationUtils.loadAnimation(getContext(), R.anim.buttonpress);
+            resultAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim);
             int[] bands = resistorSolution.parts;
             int a = bands[0];
             int b = bands[1];
@@ -499,15 +499,15 @@ public class CalculatorFragment extends q_2 {
             int d = bands[3];
 
             double e = rawResistance;
-            this.bandOneImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(a)));
-            this.bandTwoImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(b)));
-            this.bandThreeImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(c)));
+            this.bandOneImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(a)));
+            this.bandTwoImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(b)));
+            this.bandThreeImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(c)));
             // Only 12 and 24 change the fourth band image; any other value leaves the previous
             // image in place.
             if (d == 12) {
-                this.bandMultiplierImage.setImageDrawable(m().getDrawable(R.drawable.gb));
+                this.bandMultiplierImage.setImageDrawable(getResources().getDrawable(R.drawable.gb));
             } else if (d == 24) {
-                this.bandMultiplierImage.setImageDrawable(m().getDrawable(R.drawable.ga));
+                this.bandMultiplierImage.setImageDrawable(getResources().getDrawable(R.drawable.ga));
             }
             this.resultPanel.setVisibility(0);
             this.resultPanel.startAnimation(this.resultAnim);
@@ -565,15 +565,15 @@ public class CalculatorFragment extends q_2 {
                 StringBuilder sb = new StringBuilder();
 
                 // The counts are strings and total LEDs; 3 in series over 3 strings gives 9.
-                sb.append(this.m().getQuantityString(R.plurals.resistoropts, objEnd, objEnd));
+                sb.append(this.getResources().getQuantityString(R.plurals.resistoropts, objEnd, objEnd));
                 sb.append(" ");
-                sb.append(this.m().getQuantityString(R.plurals.leds, this.ledsInSeries * objEnd, this.ledsInSeries * objEnd));
+                sb.append(this.getResources().getQuantityString(R.plurals.leds, this.ledsInSeries * objEnd, this.ledsInSeries * objEnd));
                 tvResistorSum.setText(sb.toString());
             } catch (final Resources.NotFoundException e2) {
                 e2.printStackTrace();
             }
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(n(R.string.cet));
+            sb2.append(getString(R.string.cet));
             // Picks the smallest listed rating not below the dissipation, so 0.038 W gives "1/8".
             // Above 2 W the wattage is printed rounded up to whole watts.
             if (resistorPower <= 0.125D) {
@@ -590,30 +590,30 @@ public class CalculatorFragment extends q_2 {
                 toleranceText = String.format("%.0f", Double.valueOf(Math.ceil(resistorPower)));
             }
             sb2.append(toleranceText);
-            toleranceText = n(R.string.deh);
+            toleranceText = getString(R.string.deh);
             sb2.append(toleranceText);
             toleranceText = sb2.toString();
             // Appends to the text solveResistor set during this run.
             formulaLabel.append(toleranceText);
             resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, resistorVoltage, allLedPower, allResistorPower, objEnd, tv, this.ledsInSeries);
 
-            messageLabel.setText(n(R.string.cer) + tv + n(R.string.deb));
+            messageLabel.setText(getString(R.string.cer) + tv + getString(R.string.deb));
 
             // Current is in mA with one decimal. The powers below are shown in mW with no
             // decimals.
-            this.currentPerLedLabel.setText(String.format(n(R.string.cde), String.format("%.1f", Double.valueOf(current * 1000.0D))));
-            this.countLabel.setText( n(R.string.d7u)+ String.format("%.0f", new Object[]{Double.valueOf(ledPower * 1000.0D)}) + n(R.string.dfm));
-            this.resistorVoltageLabel.setText(n(R.string.dex)+ String.format("%.0f", new Object[]{Double.valueOf(resistorPower * 1000.0D)}) + n(R.string.dfm));
-            this.seriesResistorLabel.setText(n(R.string.d_j) + String.format("%.0f", new Object[]{Double.valueOf(ledPowerSum * 1000.0D)}) + n(R.string.dfm));
-            this.lowerCurrentLabel.setText(n(R.string.deu) + String.format("%.0f", new Object[]{Double.valueOf(allResistorPower * 1000.0D)}) + n(R.string.dfm));
+            this.currentPerLedLabel.setText(String.format(getString(R.string.cde), String.format("%.1f", Double.valueOf(current * 1000.0D))));
+            this.countLabel.setText( getString(R.string.d7u)+ String.format("%.0f", new Object[]{Double.valueOf(ledPower * 1000.0D)}) + getString(R.string.dfm));
+            this.resistorVoltageLabel.setText(getString(R.string.dex)+ String.format("%.0f", new Object[]{Double.valueOf(resistorPower * 1000.0D)}) + getString(R.string.dfm));
+            this.seriesResistorLabel.setText(getString(R.string.d_j) + String.format("%.0f", new Object[]{Double.valueOf(ledPowerSum * 1000.0D)}) + getString(R.string.dfm));
+            this.lowerCurrentLabel.setText(getString(R.string.deu) + String.format("%.0f", new Object[]{Double.valueOf(allResistorPower * 1000.0D)}) + getString(R.string.dfm));
 
-            this.upperCurrentLabel.setText(n(R.string.det) + String.format("%.0f", new Object[]{Double.valueOf(allLedPower * 1000.0D)}) + n(R.string.dfm));
-            this.totalLabel.setText(n(R.string.cei) + String.format("%.0f", new Object[]{Double.valueOf(resistorVoltage * 1000.0D)}) + n(R.string.dfm));
+            this.upperCurrentLabel.setText(getString(R.string.det) + String.format("%.0f", new Object[]{Double.valueOf(allLedPower * 1000.0D)}) + getString(R.string.dfm));
+            this.totalLabel.setText(getString(R.string.cei) + String.format("%.0f", new Object[]{Double.valueOf(resistorVoltage * 1000.0D)}) + getString(R.string.dfm));
             // Total current is per-string current times the number of strings.
-            this.totalCurrentLabel.setText(n(R.string.dev) + String.format("%.1f", new Object[]{Double.valueOf(current * objEnd * 1000.0D)}) + n(R.string.d37));
-            this.powerLabel.setText(n(R.string.dew) + String.format("%.0f", new Object[]{Double.valueOf(totalPower * 1000.0D)}) + n(R.string.dfm));
-            this.sourceLabel.setText(n(R.string.ddj) + String.format("%.0f", new Object[]{Double.valueOf(efficiency)}) + n(R.string.ddh));
-            this.imageAnim = AnimationUtils.loadAnimation(h(), R.anim.pulse_subtle);
+            this.totalCurrentLabel.setText(getString(R.string.dev) + String.format("%.1f", new Object[]{Double.valueOf(current * objEnd * 1000.0D)}) + getString(R.string.d37));
+            this.powerLabel.setText(getString(R.string.dew) + String.format("%.0f", new Object[]{Double.valueOf(totalPower * 1000.0D)}) + getString(R.string.dfm));
+            this.sourceLabel.setText(getString(R.string.ddj) + String.format("%.0f", new Object[]{Double.valueOf(efficiency)}) + getString(R.string.ddh));
+            this.imageAnim = AnimationUtils.loadAnimation(getContext(), R.anim.pulse_subtle);
             // The optimize button shows only in mode 3, when the voltage left after one string
             // still covers another LED. 12 − 2 × 3.2 = 5.6 ≥ 3.2 shows it; 12 − 3 × 3.2 = 2.4 does
             // not.
@@ -623,17 +623,17 @@ public class CalculatorFragment extends q_2 {
                 if (remainingVoltage >= ledVolte) {
 
                     this.optimizeButton.setVisibility(0);
-                    optimizeLabel.setText(n(R.string.cn7));
+                    optimizeLabel.setText(getString(R.string.cn7));
                     this.optimizeIcon.setImageResource(R.drawable.optimize_green);
                     this.optimizeIcon.startAnimation(this.imageAnim);
 
                 } else {
-                    this.optimizeLabel.setText(n(R.string.dd2));
+                    this.optimizeLabel.setText(getString(R.string.dd2));
                     this.optimizeButton.setVisibility(8);
                     this.optimizeIcon.setImageResource(R.drawable.optimize_black);
                 }
             } else {
-                optimizeLabel.setText(n(R.string.dd2));
+                optimizeLabel.setText(getString(R.string.dd2));
                 this.optimizeButton.setVisibility(8);
                 this.optimizeIcon.setImageResource(R.drawable.optimize_black);
             }
@@ -643,7 +643,7 @@ public class CalculatorFragment extends q_2 {
 
         // Negative resistance gets the same error as in calculate.
         if (resistorOhms < 0.0) {
-            voltageInput.setError(n(R.string.dcb));
+            voltageInput.setError(getString(R.string.dcb));
             n_2.f(titleLabel, R.string.dcb).h();
             resetResults();
             return;
@@ -661,11 +661,11 @@ public class CalculatorFragment extends q_2 {
     public final void showVoltageDetails(final float supplyVoltage, final float ledVoltage, final double ledCurrent) {
         // Requires resistorSolution from solveResistor. ledCurrent is in amperes and shown in mA,
         // so 0.016 displays as 16.0.
-        final String formatString = n(R.string.d_y);
+        final String formatString = getString(R.string.d_y);
         final String v = FormatUtil.formatVoltage(String.format("%.1f", new Object[]{supplyVoltage}));
         this.titleLabel.setText((CharSequence) String.format(formatString, new Object[]{v}));
         final String oo = ResistorValue.formatWithUnit(this.resistorSolution.ohmsValue, this.resistorSolution.ohmsPrefix);
-        this.unitLabel.setText((CharSequence) String.format(n(R.string.d_w), new Object[]{oo}));
-        this.hintLabel.setText((CharSequence) String.format(n(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
+        this.unitLabel.setText(String.format(getString(R.string.d_w), new Object[]{oo}));
+        this.hintLabel.setText(String.format(getString(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
     }
 }

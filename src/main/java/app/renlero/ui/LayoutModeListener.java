@@ -4,6 +4,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.teltario.ledcalculator.R;
+
 // Switches the calculator between its three circuit modes.
 public final class LayoutModeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -43,14 +45,14 @@ public final class LayoutModeListener implements RadioGroup.OnCheckedChangeListe
                     this.resultLayout.setVisibility(0);
                     this.fragment.ledMode = 3;
                     this.fragment.seriesResistorLabel.setVisibility(0);
-                    this.fragment.inputLayout.setHint(this.fragment.n(2131886332));
+                    this.fragment.inputLayout.setHint(this.fragment.getString(R.string.hint_leds_per_string));
                 }
                 return;
             }
             this.fragment.resetResults();
             this.icon.setImageResource(2131231031);
             this.inputLayout.setVisibility(0);
-            this.fragment.inputLayout.setHint(this.fragment.n(2131886335));
+            this.fragment.inputLayout.setHint(this.fragment.getString(R.string.hint_leds_in_series));
             this.resultLayout.setVisibility(8);
             this.fragment.ledMode = 2;
             this.fragment.seriesResistorLabel.setVisibility(0);

@@ -129,7 +129,7 @@ public final class PickerClickListener implements View.OnClickListener {
 
                     // On an unparsable value only the message is shown; selectedParts stays as it
                     // was.
-                    n_2.g(owner.anchorView, owner.m().getText(R.string.ceh)).h();
+                    n_2.g(owner.anchorView, owner.getResources().getText(R.string.ceh)).h();
                 }
 
                 return;

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.led.ResistorValue;
 import app.util.FormatUtil;
@@ -26,7 +26,7 @@ import pro.ProStatus;
  * The resistor colour-code converter (pro): band colours to the standard value, or a typed value
  * to the nearest standard resistor and its bands.
  */
-public class PowerFragment extends q_2 {
+public class PowerFragment extends Fragment {
 
     /** {first digit, second digit, power of ten (-2 to 9), series 12 or 24}: 1 kΩ in E12. */
     public int[] selectedParts = {1, 0, 2, 12};
@@ -53,7 +53,7 @@ public class PowerFragment extends q_2 {
     public ProStatus activityHolder;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_power, container, false);
         titleLabel = rootView.findViewById(R.id.converterTitle);
         outputText = rootView.findViewById(R.id.converterOutput);
@@ -93,10 +93,10 @@ public class PowerFragment extends q_2 {
 
         // The order of these units is the power of 1000 the click listener applies.
         String[] units = new String[]{"Ω", "kΩ", "MΩ"};
-        unitSpinner.setAdapter(new ArrayAdapter(h(), R.layout.itemcentered_layout, units));
+        unitSpinner.setAdapter(new ArrayAdapter(getContext(), R.layout.itemcentered_layout, units));
         Switch customValueSwitch = rootView.findViewById(R.id.customValueSwitch);
         customValueSwitch.setOnCheckedChangeListener(new SwitchCheckListener(1, this));
-        titleLabel.setText(n(2131886177));
+        titleLabel.setText(getString(R.string.converter_bands_title));
 
         // Clicks on the cover open the pro dialog; buying pro hides it (MainActivity.grantPro).
         nonProView.setOnClickListener(new PickerClickListener(this, 6));
@@ -113,7 +113,7 @@ public class PowerFragment extends q_2 {
 
     /** A button coloured like the band of the digit, handled by the click listener's mode. */
     public final Button addBandButton(LinearLayout row, int digit, int mode) {
-        Button button = new Button(h());
+        Button button = new Button(getContext());
         button.setBackgroundResource(FormatUtil.bandColor(digit));
         button.setText(String.valueOf(digit));
         button.setTextColor(digit == 3 || digit == 4 || digit > 8 || digit < 0 ? Color.BLACK : Color.WHITE);

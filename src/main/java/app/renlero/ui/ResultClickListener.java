@@ -51,7 +51,7 @@ public final class ResultClickListener implements View.OnClickListener {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("before", beforeResult);
                             bundle.putSerializable("after", afterResult);
-                            comparisonDialogFragment.M(bundle);
+                            comparisonDialogFragment.setArguments(bundle);
                             comparisonDialogFragment.Q(mainActivity.w(), "");
                             return;
                         }

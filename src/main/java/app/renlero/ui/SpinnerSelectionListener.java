@@ -78,7 +78,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         calculatorFragment.ledVoltageInput.setText(FormatUtil.format(led.voltage.toString()));
                         calculatorFragment.currentInput.setText(FormatUtil.format(led.current.toString()));
                         // Logs the chosen preset's name as a select_item analytics event.
-                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(calculatorFragment.h());
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(calculatorFragment.getContext());
                         Bundle bundle = new Bundle();
                         bundle.putString("item_name", led.name);
                         firebaseAnalytics.logEvent("select_item", bundle);

@@ -2,9 +2,10 @@ package app.renlero.ui;
 
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.teltario.ledcalculator.MainActivity;
+import com.teltario.ledcalculator.R;
 
 /**
  * Mode 0 expects a CalculatorFragment and drives auto-optimize. Any other mode expects a
@@ -14,10 +15,10 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
 
     public final int mode;
-    public final q_2 fragment;
+    public final Fragment fragment;
 
 
-    public SwitchCheckListener(int mode, q_2 fragment) {
+    public SwitchCheckListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -54,7 +55,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     valueFragment.valueInput.setVisibility(0);
                     valueFragment.detailLabel.setVisibility(0);
                     valueFragment.modeLabel.setVisibility(8);
-                    valueFragment.titleLabel.setText(valueFragment.n(2131886146));
+                    valueFragment.titleLabel.setText(valueFragment.getString(R.string.converter_custom_title));
                     valueFragment.valueInput.setText("");
                     valueFragment.outputText.setText("");
                     return;
@@ -62,7 +63,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 // Turning off hides the input and resets selectedParts[3] to 24.
                 valueFragment.detailLabel.setVisibility(8);
                 valueFragment.modeLabel.setVisibility(0);
-                valueFragment.titleLabel.setText(valueFragment.n(2131886177));
+                valueFragment.titleLabel.setText(valueFragment.getString(R.string.converter_bands_title));
                 valueFragment.valueInput.setVisibility(8);
                 valueFragment.selectedParts[3] = 24;
                 return;

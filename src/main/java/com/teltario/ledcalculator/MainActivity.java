@@ -125,7 +125,7 @@ public class MainActivity extends n_2  implements
         Bundle args = new Bundle();
         args.putString("param1", "");
         args.putString("param2", "");
-        proFragment.M(args);
+        proFragment.setArguments(args);
 
         dialogListener = new MainDialogClickListener(this, 3);
         billingListener = new BillingHandler(this, 3);
@@ -505,12 +505,12 @@ public class MainActivity extends n_2  implements
             // Only tabs 0 and 1 look up a view. On any other tab, scrollView keeps whatever an
             // earlier call stored, possibly null.
             if (viewPager.getCurrentItem() == 0) {
-                if (homeFragment.L != null)
-                    scrollView = homeFragment.L.findViewById(R.id.homeScroll);
+                if (homeFragment.mView != null)
+                    scrollView = homeFragment.mView.findViewById(R.id.homeScroll);
             }
             else if (viewPager.getCurrentItem() == 1) {
-                if (proFragment.L != null)
-                    scrollView = proFragment.L.findViewById(R.id.powerScroll);
+                if (proFragment.mView != null)
+                    scrollView = proFragment.mView.findViewById(R.id.powerScroll);
             }
 
 

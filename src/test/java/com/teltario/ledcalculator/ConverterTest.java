@@ -25,7 +25,7 @@ public class ConverterTest {
     public void proConvertsBandsAndCustomValues() {
         MainActivity activity = TestApp.start(true);
         activity.viewPager.setCurrentItem(1);
-        View page = activity.proFragment.L;
+        View page = activity.proFragment.mView;
         ViewGroup first = page.findViewById(R.id.firstDigitRow);
         ViewGroup second = page.findViewById(R.id.secondDigitRow);
         ViewGroup power = page.findViewById(R.id.multiplierRow);
@@ -71,7 +71,7 @@ public class ConverterTest {
     @Test
     public void nonProSeesLockUntilProIsBought() {
         MainActivity activity = TestApp.start(false);
-        View page = activity.proFragment.L;
+        View page = activity.proFragment.mView;
         View cover = page.findViewById(R.id.nonProView);
         View panel = page.findViewById(R.id.nonProPanel);
         assertEquals(View.VISIBLE, cover.getVisibility());

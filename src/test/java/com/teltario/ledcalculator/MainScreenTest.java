@@ -56,7 +56,7 @@ public class MainScreenTest {
         assertEquals(activity.getString(R.string.tab_converter), ((TextView) activity.tabLayout.getChildAt(1)).getText());
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertTrue(activity.homeFragment instanceof CalculatorFragment);
-        assertSame(activity.homeFragment.L, activity.viewPager.pages[0]);
+        assertSame(activity.homeFragment.mView, activity.viewPager.pages[0]);
 
         AlertDialog about = dialog(activity.getString(R.string.about_title) + "3.6");
         about.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -80,7 +80,7 @@ public class MainScreenTest {
         MainActivity activity = TestApp.start(false);
         activity.tabLayout.getChildAt(1).performClick();
         assertEquals(1, activity.viewPager.getCurrentItem());
-        assertEquals(View.VISIBLE, activity.proFragment.L.getVisibility());
+        assertEquals(View.VISIBLE, activity.proFragment.mView.getVisibility());
         assertTrue(activity.navigationView.menu.findItem(R.id.nav_extruded).isChecked());
 
         toggleDrawer(activity);
