@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX DialogFragment: a fragment that shows the Dialog built by P().
+// Stand-in for the AndroidX DialogFragment: a fragment that shows the Dialog onCreateDialog() builds.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -9,25 +9,25 @@ public class DialogFragment extends Fragment {
     public FragmentManager manager;
 
     /** Builds the dialog to show. */
-    public Dialog P() {
+    public Dialog onCreateDialog() {
         return new Dialog(getActivity());
     }
 
     /** Attaches the fragment to the manager's activity and shows its dialog. */
-    public final void Q(FragmentManager fragmentManager, String tag) {
+    public final void show(FragmentManager fragmentManager, String tag) {
         manager = fragmentManager;
         fragmentManager.add(this);
-        dialog = P();
+        dialog = onCreateDialog();
         View view = fragmentManager.createView(this, null);
         if (view != null) {
             dialog.setContentView(view);
         }
-        dialog.setOnDismissListener(d -> O(true, true));
+        dialog.setOnDismissListener(d -> dismissInternal(true, true));
         dialog.show();
     }
 
     /** Dismisses the dialog (unless it is already going away) and detaches the fragment. */
-    public final void O(boolean allowStateLoss, boolean fromOnDismiss) {
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (manager == null) {
             return;
         }

@@ -23,7 +23,7 @@ public final class AddLedDialog extends DialogFragment implements View.OnClickLi
     public EditText currentInput;
 
     @Override
-    public final Dialog P() {
+    public final Dialog onCreateDialog() {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_led, null);
         nameInput = view.findViewById(R.id.add_led_name);
         voltageInput = view.findViewById(R.id.add_led_voltage);
@@ -54,6 +54,6 @@ public final class AddLedDialog extends DialogFragment implements View.OnClickLi
                 new Object[]{name, voltage, current, R.drawable.led});
         database.close();
         activity.homeFragment.loadSeriesOptions(activity);
-        O(true, false);
+        dismissInternal(true, false);
     }
 }

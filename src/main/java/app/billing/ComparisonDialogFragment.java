@@ -24,7 +24,7 @@ public class ComparisonDialogFragment extends DialogFragment {
     public LayoutInflater inflater;
 
     @Override
-    public final Dialog P() {
+    public final Dialog onCreateDialog() {
         try {
             Objects.requireNonNull(this.mArguments);
             this.before = (CalculationResult)this.mArguments.getSerializable("before");

@@ -28,7 +28,7 @@ public class SpinnerDialogFragment extends DialogFragment {
     public Spinner spinner;
 
     @Override
-    public final Dialog P() {
+    public final Dialog onCreateDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
 
         try {

@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                fragment.O(true, false);
+                fragment.dismissInternal(true, false);
                 return;
             }
         }

@@ -52,7 +52,7 @@ public final class ResultClickListener implements View.OnClickListener {
                             bundle.putSerializable("before", beforeResult);
                             bundle.putSerializable("after", afterResult);
                             comparisonDialogFragment.setArguments(bundle);
-                            comparisonDialogFragment.Q(mainActivity.w(), "");
+                            comparisonDialogFragment.show(mainActivity.w(), "");
                             return;
                         }
                         mainActivity.showProDialog("onShowCompareDialog");
