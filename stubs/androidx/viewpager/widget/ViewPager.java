@@ -1,5 +1,5 @@
 // Stand-in for the AndroidX ViewPager: creates every page of its adapter (all are laid out) and
-// shows the current one; W holds the page-change listeners.
+// shows the current one; mOnPageChangeListeners holds the page-change listeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -7,12 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import pager.PageChangeListener;
-
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    public List<PageChangeListener> W;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
     public PagerAdapter adapter;
     public View[] pages = new View[0];
     public int current;
@@ -54,12 +52,21 @@ public class ViewPager extends FrameLayout {
             pages[item].setVisibility(VISIBLE);
         }
         current = item;
-        if (W != null) {
-            for (PageChangeListener listener : W) {
+        if (mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : mOnPageChangeListeners) {
                 listener.onPageSelected(item);
                 listener.onPageScrolled(item, 0f);
                 listener.onPageScrollStateChanged(0);
             }
         }
+    }
+
+    /** Stand-in for the AndroidX ViewPager.OnPageChangeListener. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset);
+
+        void onPageScrollStateChanged(int state);
+
+        void onPageSelected(int position);
     }
 }

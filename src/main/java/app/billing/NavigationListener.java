@@ -1,24 +1,26 @@
 package app.billing;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.teltario.ledcalculator.MainActivity;
 import com.teltario.ledcalculator.R;
 
-public final class NavigationListener implements pager.PageChangeListener {
+public final class NavigationListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public NavigationListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // pager.PageChangeListener
+    @Override // ViewPager.OnPageChangeListener
     public final void onPageScrolled(int position, float positionOffset) {
     }
 
-    @Override // pager.PageChangeListener
+    @Override // ViewPager.OnPageChangeListener
     public final void onPageScrollStateChanged(int state) {
     }
 
-    @Override // pager.PageChangeListener
+    @Override // ViewPager.OnPageChangeListener
     public final void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
         if (position == 0) {

@@ -777,10 +777,10 @@ public class MainActivity extends n_2  implements
                 w());
         viewPager.setAdapter(pagerAdapter);
         NavigationListener pageListener = new NavigationListener(this);
-        if (viewPager.W == null) {
-            viewPager.W = new ArrayList<>();
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList<>();
         }
-        viewPager.W.add(pageListener);
+        viewPager.mOnPageChangeListeners.add(pageListener);
         tabLayout.setupWithViewPager(viewPager);
 
     }

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import pager.PageChangeListener;
-
 import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
@@ -45,10 +43,10 @@ public class TabLayout extends LinearLayout {
             tab.setOnClickListener(v -> pager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        if (pager.W == null) {
-            pager.W = new ArrayList<>();
+        if (pager.mOnPageChangeListeners == null) {
+            pager.mOnPageChangeListeners = new ArrayList<>();
         }
-        pager.W.add(new PageChangeListener() {
+        pager.mOnPageChangeListeners.add(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset) {
             }
