@@ -1,6 +1,6 @@
 package adapter;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.FormatUtil;
 
@@ -24,10 +24,10 @@ import java.util.ArrayList;
  */
 public final class IconAdapter extends ArrayAdapter {
     /**
-     * Chosen when the argument's static type is n_2. Any other Context selects the mode
-     * 1 constructor.
+     * Chosen when the argument's static type is AppCompatActivity. Any other Context selects
+     * the mode 1 constructor.
      */
-    public IconAdapter(n_2 activity) {
+    public IconAdapter(AppCompatActivity activity) {
         super(activity, 2131492902);
         this.mode = 0;
         this.context = activity;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
     /** The arguments given by setArguments(Bundle). */
@@ -19,7 +19,7 @@ public class Fragment {
     /** Set when the fragment went through its base detach. */
     public boolean mCalled;
     /** The activity the fragment is attached to, null when detached. */
-    public n_2 host;
+    public AppCompatActivity host;
 
     /** Attached to its host. */
     public void onAttach(Context context) {
@@ -50,7 +50,7 @@ public class Fragment {
     }
 
     /** The host activity; throws when detached. */
-    public final n_2 requireActivity() {
+    public final AppCompatActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -58,7 +58,7 @@ public class Fragment {
     }
 
     /** The host activity, null when detached. */
-    public final n_2 getActivity() {
+    public final AppCompatActivity getActivity() {
         return host;
     }
 

@@ -1,19 +1,19 @@
-// Stand-in for the AndroidX FragmentManager (the type e.n_2.w() returns): attaches, creates and
-// detaches the fragments of its activity.
+// Stand-in for the AndroidX FragmentManager (the type AppCompatActivity.getSupportFragmentManager()
+// returns): attaches, creates and detaches the fragments of its activity.
 package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 public final class FragmentManager {
-    public final n_2 activity;
+    public final AppCompatActivity activity;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public FragmentManager(n_2 activity) {
+    public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 

@@ -52,7 +52,7 @@ public final class ResultClickListener implements View.OnClickListener {
                             bundle.putSerializable("before", beforeResult);
                             bundle.putSerializable("after", afterResult);
                             comparisonDialogFragment.setArguments(bundle);
-                            comparisonDialogFragment.show(mainActivity.w(), "");
+                            comparisonDialogFragment.show(mainActivity.getSupportFragmentManager(), "");
                             return;
                         }
                         mainActivity.showProDialog("onShowCompareDialog");

@@ -49,7 +49,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         if (listener != null) {
                             MainActivity mainActivity = (MainActivity) listener;
                             if (mainActivity.billingHelper.isPro) {
-                                new AddLedDialog().show(mainActivity.w(), "");
+                                new AddLedDialog().show(mainActivity.getSupportFragmentManager(), "");
                                 return;
                             } else {
                                 mainActivity.showProDialog("onAddLed");
@@ -62,7 +62,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         if (listener != null) {
                             MainActivity mainActivity = (MainActivity) listener;
                             if (mainActivity.billingHelper.isPro) {
-                                new SpinnerDialogFragment().show(mainActivity.w(), "");
+                                new SpinnerDialogFragment().show(mainActivity.getSupportFragmentManager(), "");
                                 return;
                             } else {
                                 mainActivity.showProDialog("ondeleteLed");

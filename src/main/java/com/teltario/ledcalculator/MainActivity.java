@@ -37,6 +37,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -67,7 +68,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.c;
-import e.n_2;
 
 import inapp.InAppHelper;
 import e1.T_2;
@@ -93,7 +93,7 @@ import java.util.concurrent.ExecutorService;
 import r0.a_2;
 import r0.d_2;
 
-public class MainActivity extends n_2  implements
+public class MainActivity extends AppCompatActivity  implements
         g_2, FragmentHost, FragmentListener,
         d_2 {
     public Toolbar toolbar;
@@ -761,7 +761,7 @@ public class MainActivity extends n_2  implements
         toolbar = findViewById(R.id.toolbar);
         drawerLayout = findViewById(R.id.drawerLayout);
 
-        E(toolbar);
+        setSupportActionBar(toolbar);
         drawerToggle = new c(this,
                 drawerLayout,
                 toolbar);
@@ -774,7 +774,7 @@ public class MainActivity extends n_2  implements
         tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.view_pager);
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(this,
-                w());
+                getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         NavigationListener pageListener = new NavigationListener(this);
         if (viewPager.mOnPageChangeListeners == null) {
