@@ -30,19 +30,19 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = f(Gravity.START);
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) {
             drawer.setVisibility(INVISIBLE);
         }
     }
 
     /** Adds a drawer listener. */
-    public final void a(DrawerListener listener) {
+    public final void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
     /** The drawer child with this (horizontal) gravity, or null. */
-    public final View f(int gravity) {
+    public final View findDrawerWithGravity(int gravity) {
         int dir = getLayoutDirection();
         int wanted = Gravity.getAbsoluteGravity(gravity, dir) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
@@ -57,12 +57,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer view is open. */
-    public static boolean o(View drawerView) {
+    public static boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == VISIBLE;
     }
 
     public final void openDrawer(View drawerView) {
-        if (!o(drawerView)) {
+        if (!isDrawerOpen(drawerView)) {
             drawerView.setVisibility(VISIBLE);
             drawerView.bringToFront();
             for (DrawerListener listener : listeners) {
@@ -72,9 +72,9 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the open drawer. */
-    public final void d() {
-        View drawer = f(Gravity.START);
-        if (drawer != null && o(drawer)) {
+    public final void closeDrawers() {
+        View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer != null && isDrawerOpen(drawer)) {
             drawer.setVisibility(INVISIBLE);
             for (DrawerListener listener : listeners) {
                 listener.onDrawerClosed(drawer);
@@ -84,13 +84,13 @@ public class DrawerLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        View drawer = f(Gravity.START);
-        if (drawer != null && o(drawer)) {
+        View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer != null && isDrawerOpen(drawer)) {
             Rect bounds = new Rect();
             drawer.getHitRect(bounds);
             if (!bounds.contains((int) event.getX(), (int) event.getY())) {
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    d();
+                    closeDrawers();
                 }
                 return true;
             }

@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -37,6 +38,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -66,8 +68,6 @@ import com.google.android.gms.internal.play_billing.o_2;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e.c;
 
 import inapp.InAppHelper;
 import e1.T_2;
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity  implements
 
 
     public DrawerLayout drawerLayout;
-    public c drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public NavigationView navigationView;
 
@@ -593,9 +593,9 @@ public class MainActivity extends AppCompatActivity  implements
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawerLayout);
-        View drawerView = drawer.f(8388611);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d();
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers();
         } else if (billingHelper.isPro) {
             showExitDialog();
 
@@ -638,9 +638,8 @@ public class MainActivity extends AppCompatActivity  implements
     @Override
     public final void onConfigurationChanged(@NonNull Configuration config) {
         super.onConfigurationChanged(config);
-        c toggle = drawerToggle;
-        toggle.a.u();
-        toggle.e();
+        drawerToggle.mSlider.updateColorFromTheme();
+        drawerToggle.syncState();
 
     }
 
@@ -762,11 +761,11 @@ public class MainActivity extends AppCompatActivity  implements
         drawerLayout = findViewById(R.id.drawerLayout);
 
         setSupportActionBar(toolbar);
-        drawerToggle = new c(this,
+        drawerToggle = new ActionBarDrawerToggle(this,
                 drawerLayout,
                 toolbar);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.e();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The page listener is attached before setupWithViewPager, so it is already registered
@@ -911,7 +910,7 @@ public class MainActivity extends AppCompatActivity  implements
         } else if (id == R.id.nav_terms) {
             new MainDialogClickListener(this, 4).onClick(null, 0);
         }
-        drawerLayout.d();
+        drawerLayout.closeDrawers();
         return true;
     }
 

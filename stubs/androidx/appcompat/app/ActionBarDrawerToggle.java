@@ -1,6 +1,6 @@
 // Stand-in for the AppCompat ActionBarDrawerToggle: puts the drawer indicator on the toolbar, whose
 // navigation button opens and closes the drawer, and keeps the indicator in step with it.
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class c implements DrawerLayout.DrawerListener {
+public final class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** The indicator: three bars, an arrow while the drawer is open. */
     public static final class Indicator extends Drawable {
         public final Context context;
@@ -29,11 +29,11 @@ public final class c implements DrawerLayout.DrawerListener {
             this.size = Math.round(24 * context.getResources().getDisplayMetrics().density);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(size / 12f);
-            u();
+            updateColorFromTheme();
         }
 
         /** Takes the colour from the current theme again (after a configuration change). */
-        public final void u() {
+        public final void updateColorFromTheme() {
             TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorControlNormal});
             paint.setColor(a.getColor(0, 0xFFFFFFFF));
             a.recycle();
@@ -82,18 +82,18 @@ public final class c implements DrawerLayout.DrawerListener {
         }
     }
 
-    public final Indicator a;
+    public final Indicator mSlider;
     public final DrawerLayout drawer;
     public final Toolbar toolbar;
 
-    public c(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.drawer = drawerLayout;
         this.toolbar = toolbar;
-        this.a = new Indicator(toolbar.getContext());
+        this.mSlider = new Indicator(toolbar.getContext());
         toolbar.setNavigationOnClickListener(v -> {
-            View drawerView = drawer.f(Gravity.START);
-            if (drawerView != null && DrawerLayout.o(drawerView)) {
-                drawer.d();
+            View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+            if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+                drawer.closeDrawers();
             } else if (drawerView != null) {
                 drawer.openDrawer(drawerView);
             }
@@ -101,20 +101,20 @@ public final class c implements DrawerLayout.DrawerListener {
     }
 
     /** Syncs the indicator with the drawer's state and shows it on the toolbar. */
-    public final void e() {
-        View drawerView = drawer.f(Gravity.START);
-        a.open = drawerView != null && DrawerLayout.o(drawerView);
-        toolbar.setNavigationIcon(a);
-        a.invalidateSelf();
+    public final void syncState() {
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+        mSlider.open = drawerView != null && DrawerLayout.isDrawerOpen(drawerView);
+        toolbar.setNavigationIcon(mSlider);
+        mSlider.invalidateSelf();
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        e();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        e();
+        syncState();
     }
 }
