@@ -4,19 +4,21 @@ package e;
 
 import android.app.AlertDialog;
 
+import androidx.appcompat.app.AlertController;
+
 public final class k_2 extends AlertDialog {
-    public k_2(g_2 p) {
-        super(p.a);
-        if (p.c != 0) {
-            setIcon(p.c);
+    public k_2(AlertController.AlertParams p) {
+        super(p.mContext);
+        if (p.mIconId != 0) {
+            setIcon(p.mIconId);
         }
-        setTitle(p.e);
-        setMessage(p.g);
-        if (p.h != null) {
-            setButton(BUTTON_POSITIVE, p.h, p.i);
+        setTitle(p.mTitle);
+        setMessage(p.mMessage);
+        if (p.mPositiveButtonText != null) {
+            setButton(BUTTON_POSITIVE, p.mPositiveButtonText, p.mPositiveButtonListener);
         }
-        if (p.j != null) {
-            setButton(BUTTON_NEGATIVE, p.j, p.k);
+        if (p.mNegativeButtonText != null) {
+            setButton(BUTTON_NEGATIVE, p.mNegativeButtonText, p.mNegativeButtonListener);
         }
     }
 }

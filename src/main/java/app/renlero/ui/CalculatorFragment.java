@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import adapter.IconAdapter;
@@ -38,7 +39,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.g_2;
 import e.k_2;
 
 import G.j_2;
@@ -298,12 +298,12 @@ public class CalculatorFragment extends Fragment {
         // The non-pro path does not call calculate directly.
         if (!proStatus.isPro) {
             j_2 builder = new j_2(requireActivity());
-            g_2 params = (g_2) builder.h;
-            params.e = "Calculating...";
-            params.g = "Don't like to wait? Go Pro to get Instant Results";
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "Calculating...";
+            params.mMessage = "Don't like to wait? Go Pro to get Instant Results";
             ProDialogListener proListener = new ProDialogListener(2, this);
-            params.h = "Go PRO";
-            params.i = proListener;
+            params.mPositiveButtonText = "Go PRO";
+            params.mPositiveButtonListener = proListener;
             k_2 dialog = builder.a();
             dialog.show();
             new CalculationTimer(this, dialog).start();

@@ -39,6 +39,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
@@ -180,13 +181,13 @@ public class MainActivity extends AppCompatActivity  implements
         // where the prompt came from.
         mFirebaseAnalytics1.logEvent("AskUserToBecomeAPro", bundle);
         G.j_2 builder = new G.j_2(this);
-        e.g_2 params = (e.g_2) builder.h;
-        params.c = R.drawable.diamond_icon_1071;
-        params.e = params.a.getText(R.string.buy_the_ultimate_version);
-        params.g = params.a.getText(2131886129);
+        AlertController.AlertParams params = builder.P;
+        params.mIconId = R.drawable.diamond_icon_1071;
+        params.mTitle = params.mContext.getText(R.string.buy_the_ultimate_version);
+        params.mMessage = params.mContext.getText(R.string.pro_dialog_message);
         builder.d(R.string.buy_the_ultimate_version, new PurchaseClickListener(this, where,mFirebaseAnalytics1));
-        params.j = params.a.getText(R.string.no);
-        params.k = null;
+        params.mNegativeButtonText = params.mContext.getText(R.string.no);
+        params.mNegativeButtonListener = null;
         builder.e();
     }
 
@@ -516,9 +517,9 @@ public class MainActivity extends AppCompatActivity  implements
 
         } catch (Exception ex) {
             G.j_2 builder = new G.j_2(this);
-            e.g_2 params = (e.g_2) builder.h;
-            params.e = "Oops :(";
-            params.g = "Ooops! something went wrong,please try again.";
+            AlertController.AlertParams params = builder.P;
+            params.mTitle = "Oops :(";
+            params.mMessage = "Ooops! something went wrong,please try again.";
             builder.d(R.string.ok, null);
             builder.e();
 
@@ -556,8 +557,8 @@ public class MainActivity extends AppCompatActivity  implements
     public final void showAboutDialog() {
         G.j_2 builder = new G.j_2(this);
         builder.d(R.string.ok, dialogListener);
-        e.g_2 params = (e.g_2) builder.h;
-        params.g = params.a.getText(R.string.about_message);
+        AlertController.AlertParams params = builder.P;
+        params.mMessage = params.mContext.getText(R.string.about_message);
         String versionName =getString(R.string.about_title);
         String appVersionName;
         try {
@@ -567,8 +568,8 @@ public class MainActivity extends AppCompatActivity  implements
             appVersionName = "not found";
         }
         versionName += appVersionName;
-        params.e = versionName;
-        params.c = R.drawable.about_icon;
+        params.mTitle = versionName;
+        params.mIconId = R.drawable.about_icon;
         builder.e();
     }
 
@@ -576,14 +577,14 @@ public class MainActivity extends AppCompatActivity  implements
 
     public final void  showExitDialog() {
         G.j_2 builder = new G.j_2(this);
-        e.g_2 params = (e.g_2) builder.h;
+        AlertController.AlertParams params = builder.P;
 
-        params.g = params.a.getText(R.string.exit_dialog_message);
+        params.mMessage = params.mContext.getText(R.string.exit_dialog_message);
         builder.d(R.string.ok, new MainDialogClickListener(this,0));
-        params.c = R.drawable.about_icon;
-        params.e = params.a.getText(R.string.exit_dialog_title);
-        params.j = params.a.getText(R.string.cancel);
-        params.k = null;
+        params.mIconId = R.drawable.about_icon;
+        params.mTitle = params.mContext.getText(R.string.exit_dialog_title);
+        params.mNegativeButtonText = params.mContext.getText(R.string.cancel);
+        params.mNegativeButtonListener = null;
         builder.e();
 
     }
