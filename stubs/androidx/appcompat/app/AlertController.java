@@ -1,4 +1,5 @@
-// Stand-in for the AppCompat AlertController.AlertParams (G.j_2.P): what the built dialog shows.
+// Stand-in for the AppCompat AlertController.AlertParams (AlertDialog.Builder.P): what the built
+// dialog shows.
 package androidx.appcompat.app;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package app.renlero.ui;
 
 import android.os.CountDownTimer;
 
-import e.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Counts down 10 seconds in one-second ticks. It shows staged progress text in the wait dialog and
@@ -11,9 +11,9 @@ import e.k_2;
 public final class CalculationTimer extends CountDownTimer {
 
     public final CalculatorFragment fragment;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
-    public CalculationTimer(CalculatorFragment calculatorFragment, k_2 waitDialog) {
+    public CalculationTimer(CalculatorFragment calculatorFragment, AlertDialog waitDialog) {
         super(10000L, 1000L);
         this.fragment = calculatorFragment;
         this.dialog = waitDialog;

@@ -24,6 +24,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import adapter.IconAdapter;
@@ -38,10 +39,6 @@ import com.teltario.ledcalculator.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e.k_2;
-
-import G.j_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -297,14 +294,14 @@ public class CalculatorFragment extends Fragment {
     public final void requestCalculation() {
         // The non-pro path does not call calculate directly.
         if (!proStatus.isPro) {
-            j_2 builder = new j_2(requireActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             AlertController.AlertParams params = builder.P;
             params.mTitle = "Calculating...";
             params.mMessage = "Don't like to wait? Go Pro to get Instant Results";
             ProDialogListener proListener = new ProDialogListener(2, this);
             params.mPositiveButtonText = "Go PRO";
             params.mPositiveButtonListener = proListener;
-            k_2 dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
             new CalculationTimer(this, dialog).start();
         } else {

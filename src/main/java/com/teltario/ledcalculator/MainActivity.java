@@ -180,15 +180,15 @@ public class MainActivity extends AppCompatActivity  implements
         // The same "where" value is logged here and given to the purchase listener, so both record
         // where the prompt came from.
         mFirebaseAnalytics1.logEvent("AskUserToBecomeAPro", bundle);
-        G.j_2 builder = new G.j_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         AlertController.AlertParams params = builder.P;
         params.mIconId = R.drawable.diamond_icon_1071;
         params.mTitle = params.mContext.getText(R.string.buy_the_ultimate_version);
         params.mMessage = params.mContext.getText(R.string.pro_dialog_message);
-        builder.d(R.string.buy_the_ultimate_version, new PurchaseClickListener(this, where,mFirebaseAnalytics1));
+        builder.setPositiveButton(R.string.buy_the_ultimate_version, new PurchaseClickListener(this, where,mFirebaseAnalytics1));
         params.mNegativeButtonText = params.mContext.getText(R.string.no);
         params.mNegativeButtonListener = null;
-        builder.e();
+        builder.show();
     }
 
 
@@ -516,12 +516,12 @@ public class MainActivity extends AppCompatActivity  implements
 
 
         } catch (Exception ex) {
-            G.j_2 builder = new G.j_2(this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             AlertController.AlertParams params = builder.P;
             params.mTitle = "Oops :(";
             params.mMessage = "Ooops! something went wrong,please try again.";
-            builder.d(R.string.ok, null);
-            builder.e();
+            builder.setPositiveButton(R.string.ok, null);
+            builder.show();
 
             return;
         }
@@ -555,8 +555,8 @@ public class MainActivity extends AppCompatActivity  implements
 
 
     public final void showAboutDialog() {
-        G.j_2 builder = new G.j_2(this);
-        builder.d(R.string.ok, dialogListener);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setPositiveButton(R.string.ok, dialogListener);
         AlertController.AlertParams params = builder.P;
         params.mMessage = params.mContext.getText(R.string.about_message);
         String versionName =getString(R.string.about_title);
@@ -570,22 +570,22 @@ public class MainActivity extends AppCompatActivity  implements
         versionName += appVersionName;
         params.mTitle = versionName;
         params.mIconId = R.drawable.about_icon;
-        builder.e();
+        builder.show();
     }
 
 
 
     public final void  showExitDialog() {
-        G.j_2 builder = new G.j_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         AlertController.AlertParams params = builder.P;
 
         params.mMessage = params.mContext.getText(R.string.exit_dialog_message);
-        builder.d(R.string.ok, new MainDialogClickListener(this,0));
+        builder.setPositiveButton(R.string.ok, new MainDialogClickListener(this,0));
         params.mIconId = R.drawable.about_icon;
         params.mTitle = params.mContext.getText(R.string.exit_dialog_title);
         params.mNegativeButtonText = params.mContext.getText(R.string.cancel);
         params.mNegativeButtonListener = null;
-        builder.e();
+        builder.show();
 
     }
 
