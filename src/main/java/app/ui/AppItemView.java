@@ -14,7 +14,7 @@ import com.teltario.ledcalculator.R;
 public final class AppItemView extends RelativeLayout {
     public AppItemView(AppItem item, Context context) {
         super(context);
-        // Uses the same layout and view ids as AppListAdapter.e.
+        // Uses the same layout and view ids as AppListAdapter.onCreateViewHolder.
         View.inflate(context, 2131492984, this);
         ImageView imageView = findViewById(2131296356);
         TextView textView1 = findViewById(2131296357);

@@ -5,8 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j0.V_2;
-import j0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -14,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.teltario.ledcalculator.R;
 
-public final class AppListAdapter extends x_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList items;
 
@@ -22,12 +21,12 @@ public final class AppListAdapter extends x_2 {
      * context and items must be set before the adapter is used, or these calls throw.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(V_2 holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         AppItemViewHolder appItemViewHolder = (AppItemViewHolder) holder;
         AppItem appItem = (AppItem) items.get(index);
         appItemViewHolder.titleView.setText("" + appItem.title);
@@ -43,7 +42,7 @@ public final class AppListAdapter extends x_2 {
     }
 
     @Override
-    public final V_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: parent supplies layout params, but adding the view is left to the
         // caller.
         View view2 = LayoutInflater.from(context).inflate(2131492984, parent, false);
