@@ -1,7 +1,5 @@
 package com.teltario.ledcalculator;
 
-import B1.g_2;
-
 import M2.r_2;
 
 import pro.ProStatus;
@@ -95,7 +93,7 @@ import r0.a_2;
 import r0.d_2;
 
 public class MainActivity extends AppCompatActivity  implements
-        g_2, FragmentHost, FragmentListener,
+        NavigationView.OnNavigationItemSelectedListener, FragmentHost, FragmentListener,
         d_2 {
     public Toolbar toolbar;
     public static final int DEFAULT_TAB = 0;
@@ -891,7 +889,7 @@ public class MainActivity extends AppCompatActivity  implements
 
     // Drawer items: the two pages, then the screens and actions of the app; the drawer closes.
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_galvanized) {
             viewPager.setCurrentItem(0);

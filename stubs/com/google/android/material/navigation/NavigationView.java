@@ -13,14 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import B1.g_2;
-
 import java.util.ArrayList;
 
 public class NavigationView extends LinearLayout {
     public final Menu menu;
     public final ArrayList<TextView> rows = new ArrayList<>();
-    public g_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,7 +55,7 @@ public class NavigationView extends LinearLayout {
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
             row.setTag(item);
             row.setOnClickListener(v -> {
-                if (listener != null && listener.a(item) && item.isCheckable()) {
+                if (listener != null && listener.onNavigationItemSelected(item) && item.isCheckable()) {
                     setCheckedItem(item.getItemId());
                 }
             });
@@ -69,7 +67,7 @@ public class NavigationView extends LinearLayout {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    public final void setNavigationItemSelectedListener(g_2 itemListener) {
+    public final void setNavigationItemSelectedListener(OnNavigationItemSelectedListener itemListener) {
         listener = itemListener;
     }
 
@@ -89,5 +87,11 @@ public class NavigationView extends LinearLayout {
         if (item != null && item.isCheckable()) {
             item.setChecked(true);
         }
+    }
+
+    // Stand-in for the Material NavigationView's item-selected listener.
+    public interface OnNavigationItemSelectedListener {
+        /** An item was tapped; true selects (checks) it. */
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }
