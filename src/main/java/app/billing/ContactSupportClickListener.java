@@ -1,7 +1,7 @@
 package app.billing;
 
-import I1.m_2;
-import I1.n_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.teltario.ledcalculator.ContactSupportActivity;
+import com.teltario.ledcalculator.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import inapp.InAppHelper;
@@ -57,29 +58,29 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 // startActivity() would then throw ActivityNotFoundException.
                 if (intent.resolveActivity(contactSupportActivity.getPackageManager()) != null) {
                     contactSupportActivity.startActivity(Intent.createChooser(intent, contactSupportActivity.getString(2131886147)));
-                    n_2.f(contactSupportActivity.subjectInput, 2131886391).h();
+                    Snackbar.make(contactSupportActivity.subjectInput, R.string.contact_mail_started).show();
                 }
                 else {
                     // No mail app: show a snackbar whose action opens the fallback link
-                    final n_2 snackbar = n_2.f(contactSupportActivity.subjectInput, 2131886325);
+                    final Snackbar snackbar = Snackbar.make(contactSupportActivity.subjectInput, R.string.contact_no_mail_app);
                     // Index 1 goes to the default branch, so this action opens the link rather
                     // than trying the mail again.
                     final ContactSupportClickListener retryListener = new ContactSupportClickListener(contactSupportActivity, 1);
-                    final CharSequence actionText = snackbar.h.getText(2131886144);
-                    final Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+                    final CharSequence actionText = snackbar.context.getText(R.string.contact_open_support_page);
+                    final Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
                     // With empty action text the action button is hidden and its listener cleared.
                     if (TextUtils.isEmpty(actionText)) {
                         actionView.setVisibility(View.GONE);
                         actionView.setOnClickListener(null);
-                        snackbar.B = false;
+                        snackbar.hasAction = false;
                     }
                     else {
-                        snackbar.B = true;
+                        snackbar.hasAction = true;
                         actionView.setVisibility(View.VISIBLE);
                         actionView.setText(actionText);
-                        actionView.setOnClickListener(new m_2(snackbar, retryListener));
+                        actionView.setOnClickListener(new SnackbarActionClickListener(snackbar, retryListener));
                     }
-                    snackbar.h();
+                    snackbar.show();
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.renlero.ui;
 
-import I1.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -342,7 +342,7 @@ public class CalculatorFragment extends Fragment {
             final float ledCurrent = ledCurrentMa / 1000.0f;
             // A current of zero is rejected with an error on the current field.
             if (ledCurrentMa == 0) {
-                n_2.f(currentInput, R.string.led_current_zero).h();
+                Snackbar.make(currentInput, R.string.led_current_zero).show();
                 currentInput.setError(getString(R.string.led_current_zero));
                 return;
             }
@@ -353,7 +353,7 @@ public class CalculatorFragment extends Fragment {
                 final int currentOptimizations = Integer.parseInt(optimizationText.toString());
                 // A total of zero LEDs is rejected with an error on the custom field.
                 if (currentOptimizations == 0) {
-                    n_2.f(customValueInput, R.string.d5d).h();
+                    Snackbar.make(customValueInput, R.string.d5d).show();
                     customValueInput.setError(getString(R.string.d5d));
                     return;
                 }
@@ -396,7 +396,7 @@ public class CalculatorFragment extends Fragment {
                     throw numberformatexception;
                 }
                 if (inputs == 0) {
-                    n_2.f(seriesInput, R.string.d5d).h();
+                    Snackbar.make(seriesInput, R.string.d5d).show();
                     seriesInput.setError(getString(R.string.d5d));
                     return;
                 }
@@ -405,7 +405,7 @@ public class CalculatorFragment extends Fragment {
                 if (ledMode == 3) {
                     parallelCount = Integer.parseInt(parallelInput.getText().toString());
                     if (parallelCount == 0) {
-                        n_2.f(parallelInput, R.string.d5c).h();
+                        Snackbar.make(parallelInput, R.string.d5c).show();
                         parallelInput.setError(getString(R.string.d5c));
                         return;
                     }
@@ -440,13 +440,13 @@ public class CalculatorFragment extends Fragment {
             } else {
                 // Negative resistance means the series LEDs drop more than the supply voltage.
                 voltageInput.setError(getString(R.string.dcb));
-                n_2.f(titleLabel, R.string.dcb).h();
+                Snackbar.make(titleLabel, R.string.dcb).show();
                 resetResults();
             }
         } catch (NumberFormatException numberformatexception1) {
             // Any unparsable number ends here and clears the results.
             messageLabel.setText(R.string.ceg);
-            n_2.f(titleLabel, R.string.ceh).h();
+            Snackbar.make(titleLabel, R.string.ceh).show();
             resetResults();
         }
     }
@@ -641,7 +641,7 @@ public class CalculatorFragment extends Fragment {
         // Negative resistance gets the same error as in calculate.
         if (resistorOhms < 0.0) {
             voltageInput.setError(getString(R.string.dcb));
-            n_2.f(titleLabel, R.string.dcb).h();
+            Snackbar.make(titleLabel, R.string.dcb).show();
             resetResults();
             return;
         }
@@ -649,7 +649,7 @@ public class CalculatorFragment extends Fragment {
         // At exactly zero ohms the picked resistor is reset to zero and the result panel is
         // hidden.
         solveResistor(0.0);
-        n_2.f(titleLabel, R.string.cfv).h();
+        Snackbar.make(titleLabel, R.string.cfv).show();
         messageLabel.setText(R.string.d_z);
         resetResults();
     }

@@ -1,6 +1,6 @@
 package app.renlero.ui;
 
-import I1.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.view.View;
 
@@ -129,7 +129,7 @@ public final class PickerClickListener implements View.OnClickListener {
 
                     // On an unparsable value only the message is shown; selectedParts stays as it
                     // was.
-                    n_2.g(owner.anchorView, owner.getResources().getText(R.string.ceh)).h();
+                    Snackbar.make(owner.anchorView, owner.getResources().getText(R.string.ceh)).show();
                 }
 
                 return;

@@ -65,6 +65,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.gms.internal.play_billing.o_2;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -200,7 +201,7 @@ public class MainActivity extends AppCompatActivity  implements
         SQLiteDatabase database = leadDatabase.getWritableDatabase();
         database.execSQL("DELETE FROM " + "LEDs" + " WHERE " + "_id" + " = ?", new Object[]{led.id});
         leadDatabase.close();
-        I1.n_2.f(tabLayout, R.string.record_deleted).h();
+        Snackbar.make(tabLayout, R.string.record_deleted).show();
         // Reloading the series options keeps the calculator tab from still offering the deleted
         // record.
         homeFragment.loadSeriesOptions(this);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import org.junit.Test;
@@ -65,7 +66,7 @@ public class SecondaryScreensTest {
         // No mail app: the snackbar's action opens the support link.
         ContactSupportActivity noMail = open(ContactSupportActivity.class, contact);
         noMail.findViewById(R.id.contact_send).performClick();
-        View action = ((SnackbarContentLayout) I1.n_2.current.i.getChildAt(0)).getActionView();
+        View action = ((SnackbarContentLayout) Snackbar.current.view.getChildAt(0)).getActionView();
         action.performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(noMail.getString(2131886189), link.getDataString());

@@ -1,6 +1,6 @@
 // Stand-in for the Material Snackbar: a short message shown at the bottom of the screen (in the
 // window's content view) for a while; one shows at a time.
-package I1;
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,40 +10,38 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
-
-public final class n_2 {
+public final class Snackbar {
     public static final long DURATION_MS = 2750;
-    public static n_2 current;
+    public static Snackbar current;
 
-    public final Context h;
+    public final Context context;
     /** The snackbar's layout; child 0 is its SnackbarContentLayout. */
-    public final FrameLayout i;
+    public final FrameLayout view;
     /** Whether its action is shown. */
-    public boolean B;
+    public boolean hasAction;
     public final ViewGroup parent;
     public final Runnable timeout = this::dismiss;
 
-    private n_2(ViewGroup parent, CharSequence text) {
+    private Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        this.h = parent.getContext();
-        this.i = new FrameLayout(h);
-        i.setBackgroundColor(Color.rgb(0x32, 0x32, 0x32));
-        SnackbarContentLayout content = new SnackbarContentLayout(h, null);
+        this.context = parent.getContext();
+        this.view = new FrameLayout(context);
+        view.setBackgroundColor(Color.rgb(0x32, 0x32, 0x32));
+        SnackbarContentLayout content = new SnackbarContentLayout(context, null);
         content.messageView.setText(text);
-        i.addView(content);
+        view.addView(content);
     }
 
-    public static n_2 f(View view, int textId) {
-        return g(view, view.getResources().getText(textId));
+    public static Snackbar make(View view, int textId) {
+        return make(view, view.getResources().getText(textId));
     }
 
-    public static n_2 g(View view, CharSequence text) {
+    public static Snackbar make(View view, CharSequence text) {
         ViewGroup fallback = null;
         for (View v = view; v != null; ) {
             if (v instanceof FrameLayout) {
                 if (v.getId() == android.R.id.content) {
-                    return new n_2((ViewGroup) v, text);
+                    return new Snackbar((ViewGroup) v, text);
                 }
                 fallback = (ViewGroup) v;
             }
@@ -53,26 +51,26 @@ public final class n_2 {
         if (fallback == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
-        return new n_2(fallback, text);
+        return new Snackbar(fallback, text);
     }
 
     /** Shows it, replacing the one showing. */
-    public final void h() {
+    public final void show() {
         if (current != null && current != this) {
             current.dismiss();
         }
         current = this;
-        if (i.getParent() == null) {
-            parent.addView(i, new FrameLayout.LayoutParams(
+        if (view.getParent() == null) {
+            parent.addView(view, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        i.removeCallbacks(timeout);
-        i.postDelayed(timeout, DURATION_MS);
+        view.removeCallbacks(timeout);
+        view.postDelayed(timeout, DURATION_MS);
     }
 
     final void dismiss() {
-        i.removeCallbacks(timeout);
-        parent.removeView(i);
+        view.removeCallbacks(timeout);
+        parent.removeView(view);
         if (current == this) {
             current = null;
         }
