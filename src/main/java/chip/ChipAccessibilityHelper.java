@@ -5,7 +5,6 @@ import accessibility.NodeInfo;
 
 import touch.TouchHelper;
 
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -30,12 +29,11 @@ public final class ChipAccessibilityHelper extends TouchHelper {
     public final void getVisibleVirtualViews(ArrayList ids) {
         // Virtual view 0 is listed unconditionally.
         ids.add(0);
-        Rect rect = Chip.C;
         Chip chip = this.chip;
-        if (chip.c()) {
-            ChipState chipState = chip.k;
+        if (chip.hasCloseIcon()) {
+            ChipState chipState = chip.chipDrawable;
             // virtual view 1 is the close icon
-            if ((chipState != null && chipState.closeIconVisible) && chip.n != null) {
+            if ((chipState != null && chipState.closeIconVisible) && chip.onCloseIconClickListener != null) {
                 ids.add(1);
             }
         }
@@ -55,7 +53,7 @@ public final class ChipAccessibilityHelper extends TouchHelper {
                 // around it.
                 accessibilityNodeInfo.setContentDescription(chip.getContext().getString(R.string.chip_close_icon_description, TextUtils.isEmpty(text) ? "" : text).trim());
             }
-            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+            accessibilityNodeInfo.setBoundsInParent(Chip.getCloseIconTouchBoundsInt(chip));
             // Only virtual view 1 gets a click action and follows the chip's enabled state.
             nodeInfo.addAction(Actions.CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
@@ -63,6 +61,6 @@ public final class ChipAccessibilityHelper extends TouchHelper {
         }
         // Any id other than 1 gets an empty description.
         accessibilityNodeInfo.setContentDescription("");
-        accessibilityNodeInfo.setBoundsInParent(Chip.C);
+        accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
     }
 }

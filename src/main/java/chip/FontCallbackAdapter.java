@@ -48,7 +48,7 @@ public final class FontCallbackAdapter extends FontCallback {
         switch (this.mode) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipState chipState = chip.k;
+                ChipState chipState = chip.chipDrawable;
                 chip.setText(chipState.useCustomText ? chipState.customText : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();

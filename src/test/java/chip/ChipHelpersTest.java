@@ -28,8 +28,8 @@ public class ChipHelpersTest {
         assertEquals(Arrays.asList(0), ids);
 
         chip.closeIcon = new ColorDrawable();
-        chip.k.closeIconVisible = true;
-        chip.n = v -> {};
+        chip.chipDrawable.closeIconVisible = true;
+        chip.onCloseIconClickListener = v -> {};
         ids.clear();
         helper.getVisibleVirtualViews(ids);
         assertEquals(Arrays.asList(0, 1), ids);
@@ -54,8 +54,8 @@ public class ChipHelpersTest {
     @Test
     public void fontCallbacks() {
         Chip chip = new Chip(RuntimeEnvironment.getApplication(), null);
-        chip.k.useCustomText = true;
-        chip.k.customText = "Custom";
+        chip.chipDrawable.useCustomText = true;
+        chip.chipDrawable.customText = "Custom";
         new FontCallbackAdapter(0, chip).onFontRetrieved(null, true);
         assertEquals("Custom", chip.getText().toString());
 

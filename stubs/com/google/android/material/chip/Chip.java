@@ -1,5 +1,6 @@
-// Stand-in for Material's Chip: a CheckBox holding the chip's state (k), its close icon and the
-// close icon's click listener (n). The close icon takes a square of the chip's height at its end.
+// Stand-in for Material's Chip: a CheckBox holding the chip's state (chipDrawable), its close icon
+// and the close icon's click listener (onCloseIconClickListener). The close icon takes a square of
+// the chip's height at its end.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -13,9 +14,9 @@ import chip.ChipState;
 
 public class Chip extends CheckBox {
     // empty bounds, for virtual views that have no area of their own
-    public static final Rect C = new Rect();
-    public ChipState k = new ChipState();
-    public View.OnClickListener n;
+    public static final Rect EMPTY_BOUNDS = new Rect();
+    public ChipState chipDrawable = new ChipState();
+    public View.OnClickListener onCloseIconClickListener;
     public Drawable closeIcon;
     public CharSequence closeIconContentDescription;
 
@@ -24,8 +25,8 @@ public class Chip extends CheckBox {
     }
 
     // Bounds of the close icon; empty when the chip has none.
-    public static Rect a(Chip chip) {
-        if (!chip.c()) {
+    public static Rect getCloseIconTouchBoundsInt(Chip chip) {
+        if (!chip.hasCloseIcon()) {
             return new Rect();
         }
         int w = chip.getWidth();
@@ -33,7 +34,7 @@ public class Chip extends CheckBox {
         return chip.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? new Rect(0, 0, h, h) : new Rect(w - h, 0, w, h);
     }
 
-    public final boolean c() {
+    public final boolean hasCloseIcon() {
         return this.closeIcon != null;
     }
 
