@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.teltario.ledcalculator.R;
+
 /**
  * Lists the loaded LEDs in one of two modes. Mode 0 puts one blank row before them, and mode 1
  * puts three fixed rows before them.
@@ -28,7 +30,7 @@ public final class IconAdapter extends ArrayAdapter {
      * 1 constructor.
      */
     public IconAdapter(n_2 activity) {
-        super(activity, 2131492902);
+        super(activity, R.layout.spinner_row);
         this.mode = 0;
         this.context = activity;
         this.items = new LedDatabase(activity).loadLeds();
@@ -66,9 +68,9 @@ public final class IconAdapter extends ArrayAdapter {
                 // passed here.
                 RowHolder rowHolder = new RowHolder();
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131492902, viewGroup, false);
-                    rowHolder.icon = (ImageView) view.findViewById(2131296564);
-                    rowHolder.label = (TextView) view.findViewById(2131296897);
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.spinner_row, viewGroup, false);
+                    rowHolder.icon = view.findViewById(R.id.row_icon);
+                    rowHolder.label = view.findViewById(R.id.row_label);
                     view.setTag(rowHolder);
                 } else {
                     rowHolder = (RowHolder) view.getTag();
@@ -82,7 +84,7 @@ public final class IconAdapter extends ArrayAdapter {
                         // the separator may be a comma.
                         String current = String.format("%.1f", led.current);
                         String voltage = String.format("%.1f", led.voltage);
-                        String rowFormat = context.getString(2131886385);
+                        String rowFormat = context.getString(R.string.led_row_format);
                         String voltageText = FormatUtil.trimNumber(voltage);
                         String currentText = FormatUtil.trimNumber(current);
                         TextView textView = rowHolder.label;
@@ -92,29 +94,29 @@ public final class IconAdapter extends ArrayAdapter {
                         int iconId;
                         // Unknown images fall back to the same icon the blank row uses.
                         switch (led.image) {
-                            case 2131230804:
-                                iconId = 2131231034;
+                            case R.drawable.led_red:
+                                iconId = R.drawable.row_led_red;
                                 break;
-                            case 2131230813:
-                                iconId = 2131230842;
+                            case R.drawable.led_orange:
+                                iconId = R.drawable.row_led_orange;
                                 break;
-                            case 2131230846:
-                                iconId = 2131230904;
+                            case R.drawable.led_1w:
+                                iconId = R.drawable.led_white;
                                 break;
-                            case 2131230893:
-                                iconId = 2131231027;
+                            case R.drawable.led_yellow:
+                                iconId = R.drawable.row_led_yellow;
                                 break;
-                            case 2131230894:
-                                iconId = 2131231028;
+                            case R.drawable.led_blue_2:
+                                iconId = R.drawable.row_led_blue;
                                 break;
-                            case 2131230904:
-                                iconId = 2131231041;
+                            case R.drawable.led_white:
+                                iconId = R.drawable.row_led_white;
                                 break;
-                            case 2131230905:
-                                iconId = 2131231042;
+                            case R.drawable.led_green:
+                                iconId = R.drawable.row_led_green;
                                 break;
                             default:
-                                iconId = 2131230949;
+                                iconId = R.drawable.row_led;
                                 break;
                         }
                         // A failing resource lookup is logged, and the row keeps its text.
@@ -127,7 +129,7 @@ public final class IconAdapter extends ArrayAdapter {
                 } else {
                     rowHolder.label.setTypeface(Typeface.DEFAULT);
                     rowHolder.label.setText("");
-                    rowHolder.icon.setImageResource(2131230949);
+                    rowHolder.icon.setImageResource(R.drawable.row_led);
                 }
                 return view;
             default:
@@ -135,9 +137,9 @@ public final class IconAdapter extends ArrayAdapter {
                 // fail the cast.
                 SourceRowHolder sourceHolder = new SourceRowHolder();
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131492902, viewGroup, false);
-                    sourceHolder.icon = (ImageView) view.findViewById(2131296564);
-                    sourceHolder.label = (TextView) view.findViewById(2131296897);
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.spinner_row, viewGroup, false);
+                    sourceHolder.icon = view.findViewById(R.id.row_icon);
+                    sourceHolder.label = view.findViewById(R.id.row_label);
                     view.setTag(sourceHolder);
                 } else {
                     sourceHolder = (SourceRowHolder) view.getTag();
@@ -146,19 +148,19 @@ public final class IconAdapter extends ArrayAdapter {
                 // position 3.
                 if (i == 0) {
                     sourceHolder.label.setTypeface(Typeface.DEFAULT);
-                    sourceHolder.label.setText(context.getString(2131886171));
-                    sourceHolder.icon.setImageResource(2131230949);
+                    sourceHolder.label.setText(context.getString(R.string.choose_led));
+                    sourceHolder.icon.setImageResource(R.drawable.row_led);
                 } else {
                     if (i == 1) {
                         sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
-                        sourceHolder.label.setText(context.getString(2131886110));
+                        sourceHolder.label.setText(context.getString(R.string.add_led));
                         ImageView imageView = sourceHolder.icon;
-                        imageView.setImageResource(2131230905);
+                        imageView.setImageResource(R.drawable.led_green);
                     } else if (i == 2) {
                         sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
-                        sourceHolder.label.setText(context.getString(2131886172));
+                        sourceHolder.label.setText(context.getString(R.string.delete_led));
                         ImageView imageView2 = sourceHolder.icon;
-                        imageView2.setImageResource(2131230908);
+                        imageView2.setImageResource(R.drawable.row_delete);
                     } else if (i >= 3) {
                         // Reset is needed because a recycled view may come from bold row 1 or 2.
                         sourceHolder.label.setTypeface(Typeface.DEFAULT);
@@ -166,7 +168,7 @@ public final class IconAdapter extends ArrayAdapter {
                         Led led2 = (Led) leds.get(i - 3);
                         String current2 = String.format("%.1f", led2.current);
                         String voltage2 = String.format("%.1f", led2.voltage);
-                        String rowFormat2 = context.getString(2131886385);
+                        String rowFormat2 = context.getString(R.string.led_row_format);
                         String voltageText2 = FormatUtil.trimNumber(voltage2);
                         String currentText2 = FormatUtil.trimNumber(current2);
                         TextView textView2 = sourceHolder.label;
@@ -174,29 +176,29 @@ public final class IconAdapter extends ArrayAdapter {
                         int iconId2;
                         // Same image-to-icon table as mode 0; keep both in step.
                         switch (led2.image) {
-                            case 2131230804:
-                                iconId2 = 2131231034;
+                            case R.drawable.led_red:
+                                iconId2 = R.drawable.row_led_red;
                                 break;
-                            case 2131230813:
-                                iconId2 = 2131230842;
+                            case R.drawable.led_orange:
+                                iconId2 = R.drawable.row_led_orange;
                                 break;
-                            case 2131230846:
-                                iconId2 = 2131230904;
+                            case R.drawable.led_1w:
+                                iconId2 = R.drawable.led_white;
                                 break;
-                            case 2131230893:
-                                iconId2 = 2131231027;
+                            case R.drawable.led_yellow:
+                                iconId2 = R.drawable.row_led_yellow;
                                 break;
-                            case 2131230894:
-                                iconId2 = 2131231028;
+                            case R.drawable.led_blue_2:
+                                iconId2 = R.drawable.row_led_blue;
                                 break;
-                            case 2131230904:
-                                iconId2 = 2131231041;
+                            case R.drawable.led_white:
+                                iconId2 = R.drawable.row_led_white;
                                 break;
-                            case 2131230905:
-                                iconId2 = 2131231042;
+                            case R.drawable.led_green:
+                                iconId2 = R.drawable.row_led_green;
                                 break;
                             default:
-                                iconId2 = 2131230949;
+                                iconId2 = R.drawable.row_led;
                                 break;
                         }
                         try {
@@ -220,7 +222,7 @@ public final class IconAdapter extends ArrayAdapter {
     public final ArrayList items;
 
     public IconAdapter(Context context) {
-        super(context, 2131492902);
+        super(context, R.layout.spinner_row);
         this.mode = 1;
         this.context = context;
         this.items = new LedDatabase(context).loadLeds();

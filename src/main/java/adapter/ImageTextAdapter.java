@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.teltario.ledcalculator.R;
+
 /**
  * Row count comes from labels, so iconIds must be at least as long or getView throws for the extra
  * positions.
@@ -18,7 +20,7 @@ public final class ImageTextAdapter extends ArrayAdapter {
     public final String[] labels;
 
     public ImageTextAdapter(Context context, int[] iconIds, String[] labels) {
-        super(context, 2131492902);
+        super(context, R.layout.spinner_row);
         this.context = context;
         this.iconIds = iconIds;
         this.labels = labels;
@@ -40,9 +42,9 @@ public final class ImageTextAdapter extends ArrayAdapter {
         ImageTextRowHolder holder;
         ImageTextRowHolder newHolder = new ImageTextRowHolder();
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131492902, viewGroup, false);
-            newHolder.icon = (ImageView) view.findViewById(2131296564);
-            newHolder.label = (TextView) view.findViewById(2131296897);
+            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.spinner_row, viewGroup, false);
+            newHolder.icon = view.findViewById(R.id.row_icon);
+            newHolder.label = view.findViewById(R.id.row_label);
             view.setTag(newHolder);
             holder = newHolder;
         } else {

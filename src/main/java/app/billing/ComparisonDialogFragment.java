@@ -46,7 +46,7 @@ public class ComparisonDialogFragment extends DialogFragment {
 
         // inflater is set only by the try block above, so this line needs the activity to have
         // been present.
-        final View inflate = this.inflater.inflate(2131492899, null);
+        final View inflate = this.inflater.inflate(R.layout.dialog_comparison, null);
         final TextView nb_leds_bef_tv = inflate.findViewById(R.id.nb_leds_before_tv);
         final TextView nb_leds_aft_tv = inflate.findViewById(R.id.nb_leds_after_tv);
         final TextView power_bef_tv = inflate.findViewById(R.id.power_before_tv);
@@ -62,8 +62,8 @@ public class ComparisonDialogFragment extends DialogFragment {
         final TextView d_tv_after = inflate.findViewById(R.id.d_tv_after);
         final TextView l_tv_before = inflate.findViewById(R.id.l_tv_before);
         final TextView l_tv_after = inflate.findViewById(R.id.l_tv_after);
-        final TextView nb_points_strip_bef_tv = inflate.findViewById(2131296886);
-        final TextView nb_points_strip_aft_tv = inflate.findViewById(2131296890);
+        final TextView nb_points_strip_bef_tv = inflate.findViewById(R.id.nb_points_strip_before_tv);
+        final TextView nb_points_strip_aft_tv = inflate.findViewById(R.id.nb_points_strip_after_tv);
 
         // CalculationResult keeps the strings in count, the LEDs per string in position, the
         // resistor in label, the string current (A) in resistance, the total power (W) in current

@@ -16,6 +16,8 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import inapp.InAppHelper;
 
+import com.teltario.ledcalculator.R;
+
 /**
  * Index 0 sends the support mail; every other index opens the link text from resources.
  */
@@ -40,7 +42,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 }
                 final InAppHelper mainHelper = InAppHelper.instance;
                 final Context applicationContext = this.activity.getApplicationContext();
-                final String text = (String) this.activity.getText(2131886189);
+                final String text = (String) this.activity.getText(R.string.support_link);
                 mainHelper.getClass();
                 InAppHelper.openLink(applicationContext, text);
                 return;
@@ -56,7 +58,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 // resolveActivity() returns null when no app handles the intent, and
                 // startActivity() would then throw ActivityNotFoundException.
                 if (intent.resolveActivity(contactSupportActivity.getPackageManager()) != null) {
-                    contactSupportActivity.startActivity(Intent.createChooser(intent, contactSupportActivity.getString(2131886147)));
+                    contactSupportActivity.startActivity(Intent.createChooser(intent, contactSupportActivity.getString(R.string.contact_choose_mail_app)));
                     n_2.f(contactSupportActivity.subjectInput, 2131886391).h();
                 }
                 else {
@@ -65,7 +67,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                     // Index 1 goes to the default branch, so this action opens the link rather
                     // than trying the mail again.
                     final ContactSupportClickListener retryListener = new ContactSupportClickListener(contactSupportActivity, 1);
-                    final CharSequence actionText = snackbar.h.getText(2131886144);
+                    final CharSequence actionText = snackbar.h.getText(R.string.contact_open_support_page);
                     final Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
                     // With empty action text the action button is hidden and its listener cleared.
                     if (TextUtils.isEmpty(actionText)) {

@@ -9,6 +9,8 @@ import com.teltario.ledcalculator.WebViewActivity;
 
 import inapp.InAppHelper;
 
+import com.teltario.ledcalculator.R;
+
 /**
  * Dialog button handler; index picks the action, and values other than 0 to 4 fall to the default.
  */
@@ -50,7 +52,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 2: {
                 InAppHelper mainHelper = activity.mainHelper;
                 Context baseContext = activity.getBaseContext();
-                String string = activity.getString(2131886404);
+                String string = activity.getString(R.string.store_link);
                 mainHelper.getClass();
                 InAppHelper.openLink(baseContext, string);
                 break;
@@ -62,8 +64,8 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 intent.addFlags(524288);
                 intent.putExtra("android.intent.extra.SUBJECT", "Acme :");
                 // The body is three resource strings joined, with ":\n" before the last one.
-                intent.putExtra("android.intent.extra.TEXT", activity.getString(2131886195) + activity.getString(2131886115) + ":\n" + activity.getString(2131886404));
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886378)));
+                intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share_app_message) + activity.getString(R.string.app_name) + ":\n" + activity.getString(R.string.store_link));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_app_via)));
                 break;
             }
             case 0:

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import app.ui.ItemClickListener;
 
 import com.teltario.ledcalculator.R;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Objects;
 
@@ -39,7 +38,7 @@ public class SpinnerDialogFragment extends DialogFragment {
         catch (Exception e) {
             e.printStackTrace();
         }
-        final View inflate = this.inflater.inflate(2131492904, null);
+        final View inflate = this.inflater.inflate(R.layout.dialog_delete_led, null);
         this.spinner = inflate.findViewById(R.id.sp_file_format);
 
         IconAdapter iconAdapter = new IconAdapter(this.getActivity());
@@ -56,7 +55,7 @@ public class SpinnerDialogFragment extends DialogFragment {
         // is seen by the other. It starts at 0, so pressing the button with no selection uses
         // position 0.
         this.spinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, result));
-        ((FloatingActionButton) inflate.findViewById(R.id.createSheetButton)).setOnClickListener(new ItemClickListener(this, 2, result));
+        inflate.findViewById(R.id.createSheetButton).setOnClickListener(new ItemClickListener(this, 2, result));
         builder.setView(inflate);
         return builder.create();
     }

@@ -3,6 +3,7 @@ package app.billing;
 import android.view.View;
 
 import com.teltario.ledcalculator.ChangeThemeActivity;
+import com.teltario.ledcalculator.R;
 
 /**
  * Click handler for one theme option; index selects which theme style id and toolbar colour id get
@@ -25,7 +26,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 ChangeThemeActivity changeThemeActivity = this.activity;
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the restarted screen already reads the new pair.
-                changeThemeActivity.preferences.edit().putInt("theme_selected", 2131951628).putInt("tool_bar_selected", 2131099709).apply();
+                changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorBlue).putInt("tool_bar_selected", R.color.colorBlue).apply();
                 // The helper is reset before the restart so the new instance starts from the
                 // stored values.
                 changeThemeActivity.themeHelper.reset();
@@ -38,7 +39,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             case 1: {
                 ChangeThemeActivity changeThemeActivity = this.activity;
                 // Same toolbar id as case 0; only the theme id differs.
-                changeThemeActivity.preferences.edit().putInt("theme_selected", 2131951629).putInt("tool_bar_selected", 2131099709).apply();
+                changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorBlueDark).putInt("tool_bar_selected", R.color.colorBlue).apply();
                 changeThemeActivity.themeHelper.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
@@ -46,7 +47,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             }
             case 2: {
                 ChangeThemeActivity changeThemeActivity = this.activity;
-                changeThemeActivity.preferences.edit().putInt("theme_selected", 2131951627).putInt("tool_bar_selected", 2131099708).apply();
+                changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorBlack).putInt("tool_bar_selected", R.color.colorBlack).apply();
                 changeThemeActivity.themeHelper.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
@@ -54,7 +55,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             }
             case 3: {
                 ChangeThemeActivity changeThemeActivity = this.activity;
-                changeThemeActivity.preferences.edit().putInt("theme_selected", 2131951630).putInt("tool_bar_selected", 2131099711).apply();
+                changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorGreen).putInt("tool_bar_selected", R.color.colorGreen).apply();
                 changeThemeActivity.themeHelper.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
@@ -62,7 +63,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             }
             case 4: {
                 ChangeThemeActivity changeThemeActivity = this.activity;
-                changeThemeActivity.preferences.edit().putInt("theme_selected", 2131951632).putInt("tool_bar_selected", 2131099713).apply();
+                changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorPurple).putInt("tool_bar_selected", R.color.colorPurple).apply();
                 changeThemeActivity.themeHelper.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
@@ -71,7 +72,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             default: {
                 // Any index other than 0 to 4, including negative ones, stores this pair.
                 ChangeThemeActivity changeThemeActivity = this.activity;
-                changeThemeActivity.preferences.edit().putInt("theme_selected", 2131951631).putInt("tool_bar_selected", 2131099712).apply();
+                changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorOrange).putInt("tool_bar_selected", R.color.colorOrange).apply();
                 changeThemeActivity.themeHelper.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);

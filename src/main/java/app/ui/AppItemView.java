@@ -10,14 +10,16 @@ import android.widget.TextView;
 import p2.u_2;
 import p2.z_2;
 
+import com.teltario.ledcalculator.R;
+
 public final class AppItemView extends RelativeLayout {
     public AppItemView(AppItem item, Context context) {
         super(context);
         // Uses the same layout and view ids as AppListAdapter.e.
-        View.inflate(context, 2131492984, this);
-        ImageView imageView = findViewById(2131296356);
-        TextView textView1 = findViewById(2131296357);
-        TextView textView2 = findViewById(2131296355);
+        View.inflate(context, R.layout.app_list_item, this);
+        ImageView imageView = findViewById(R.id.app_icon);
+        TextView textView1 = findViewById(R.id.app_title);
+        TextView textView2 = findViewById(R.id.app_description);
         setBackgroundColor(Color.parseColor("#F5F5F5"));
         setOnClickListener(new ItemClickListener(item, context));
         z_2 e = u_2.d().e(item.iconUrl);

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import p2.u_2;
 import p2.z_2;
 
+import com.teltario.ledcalculator.R;
+
 public final class AppListAdapter extends x_2 {
     public Context context;
     public ArrayList items;
@@ -45,12 +47,12 @@ public final class AppListAdapter extends x_2 {
     public final V_2 e(ViewGroup parent, int viewType) {
         // attachToRoot is false: parent supplies layout params, but adding the view is left to the
         // caller.
-        View view2 = LayoutInflater.from(context).inflate(2131492984, parent, false);
+        View view2 = LayoutInflater.from(context).inflate(R.layout.app_list_item, parent, false);
         AppItemViewHolder appItemViewHolder = new AppItemViewHolder(view2);
-        appItemViewHolder.icon = view2.findViewById(2131296356);
-        appItemViewHolder.titleView = view2.findViewById(2131296357);
-        appItemViewHolder.descriptionView = view2.findViewById(2131296355);
-        appItemViewHolder.container = view2.findViewById(2131296760);
+        appItemViewHolder.icon = view2.findViewById(R.id.app_icon);
+        appItemViewHolder.titleView = view2.findViewById(R.id.app_title);
+        appItemViewHolder.descriptionView = view2.findViewById(R.id.app_description);
+        appItemViewHolder.container = view2.findViewById(R.id.app_container);
         return appItemViewHolder;
     }
 }

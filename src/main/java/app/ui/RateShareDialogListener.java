@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.teltario.ledcalculator.R;
+
 public final class RateShareDialogListener implements DialogInterface.OnClickListener {
     public final int action;
     public final FeedbackController host;
@@ -42,10 +44,10 @@ public final class RateShareDialogListener implements DialogInterface.OnClickLis
                 // since only a rating above 4 opens the store.
                 host.rating = 1;
                 Context context = host.context;
-                View view = LayoutInflater.from(context).inflate(2131492983, null);
-                RatingBar ratingBar = (RatingBar) view.findViewById(2131296740);
-                EditText editText = (EditText) view.findViewById(2131296513);
-                Button button = (Button) view.findViewById(2131296833);
+                View view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null);
+                RatingBar ratingBar = view.findViewById(R.id.rating_bar);
+                EditText editText = view.findViewById(R.id.rating_comment);
+                Button button = view.findViewById(R.id.rating_submit);
                 AlertDialog dialog2 = new AlertDialog.Builder(context).setView(view).show();
                 // The listeners are attached after show(); they share host, so a rating change is
                 // seen when the button is pressed.

@@ -179,9 +179,9 @@ public class CalculatorFragment extends q_2 {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_calculator, container, false);
         inputLayout = rootView.findViewById(R.id.nd);
-        countLabel = rootView.findViewById(2131296583);
-        seriesResistorLabel = rootView.findViewById(2131296584);
-        resistorVoltageLabel = rootView.findViewById(2131296746);
+        countLabel = rootView.findViewById(R.id.ledPowerLabel);
+        seriesResistorLabel = rootView.findViewById(R.id.seriesPowerLabel);
+        resistorVoltageLabel = rootView.findViewById(R.id.resistorPowerLabel);
         powerLabel = rootView.findViewById(R.id.ffi);
         sourceLabel = rootView.findViewById(R.id.flb);
         hintLabel = rootView.findViewById(R.id.d6a);
@@ -243,7 +243,7 @@ public class CalculatorFragment extends q_2 {
         ImageView workingModeIcon = rootView.findViewById(R.id.modeImage);
         LinearLayout singleLedLayout = rootView.findViewById(R.id.lbl_header);
         LinearLayout multipleLedLayout = rootView.findViewById(R.id.ad_mob_container);
-        modeGroup = (RadioGroup) rootView.findViewById(R.id.modeGroup);
+        modeGroup = rootView.findViewById(R.id.modeGroup);
         modeGroup.setOnCheckedChangeListener(new LayoutModeListener(this, workingModeIcon, singleLedLayout, multipleLedLayout));
 
 
@@ -509,38 +509,38 @@ public class CalculatorFragment extends q_2 {
             } else if (d == 24) {
                 this.bandMultiplierImage.setImageDrawable(m().getDrawable(R.drawable.ga));
             }
-            this.resultPanel.setVisibility(0);
+            this.resultPanel.setVisibility(View.VISIBLE);
             this.resultPanel.startAnimation(this.resultAnim);
             this.swapButton.startAnimation(this.buttonAnim);
             // Mode 1 hides the series and total lines, 2 shows the series sum and voltage drop,
             // and 3 shows everything. Any other mode leaves visibility unchanged.
             switch (this.ledMode) {
                 case 1: {
-                    this.seriesResistorLabel.setVisibility(8);
-                    this.totalLabel.setVisibility(8);
-                    this.lowerCurrentLabel.setVisibility(8);
-                    this.upperCurrentLabel.setVisibility(8);
-                    this.voltageDropLabel.setVisibility(8);
+                    this.seriesResistorLabel.setVisibility(View.GONE);
+                    this.totalLabel.setVisibility(View.GONE);
+                    this.lowerCurrentLabel.setVisibility(View.GONE);
+                    this.upperCurrentLabel.setVisibility(View.GONE);
+                    this.voltageDropLabel.setVisibility(View.GONE);
 
 
                     break;
                 }
                 case 2: {
-                    this.seriesResistorLabel.setVisibility(0);
-                    this.totalLabel.setVisibility(8);
-                    this.lowerCurrentLabel.setVisibility(8);
-                    this.upperCurrentLabel.setVisibility(8);
-                    this.voltageDropLabel.setVisibility(0);
+                    this.seriesResistorLabel.setVisibility(View.VISIBLE);
+                    this.totalLabel.setVisibility(View.GONE);
+                    this.lowerCurrentLabel.setVisibility(View.GONE);
+                    this.upperCurrentLabel.setVisibility(View.GONE);
+                    this.voltageDropLabel.setVisibility(View.VISIBLE);
 
                     break;
                 }
 
                 case 3: {
-                    this.seriesResistorLabel.setVisibility(0);
-                    this.totalLabel.setVisibility(0);
-                    this.lowerCurrentLabel.setVisibility(0);
-                    this.upperCurrentLabel.setVisibility(0);
-                    this.voltageDropLabel.setVisibility(0);
+                    this.seriesResistorLabel.setVisibility(View.VISIBLE);
+                    this.totalLabel.setVisibility(View.VISIBLE);
+                    this.lowerCurrentLabel.setVisibility(View.VISIBLE);
+                    this.upperCurrentLabel.setVisibility(View.VISIBLE);
+                    this.voltageDropLabel.setVisibility(View.VISIBLE);
 
                     break;
                 }
@@ -560,7 +560,7 @@ public class CalculatorFragment extends q_2 {
             Object[] tmpText0 = new Object[]{Double.valueOf(e)};
             tv = String.format(tvText, tmpText0);
             try {
-                this.resultCountLabel.setVisibility(0);
+                this.resultCountLabel.setVisibility(View.VISIBLE);
                 TextView tvResistorSum = this.resultCountLabel;
                 StringBuilder sb = new StringBuilder();
 
@@ -622,22 +622,22 @@ public class CalculatorFragment extends q_2 {
                 final double ledVolte = this.ledVoltage;
                 if (remainingVoltage >= ledVolte) {
 
-                    this.optimizeButton.setVisibility(0);
+                    this.optimizeButton.setVisibility(View.VISIBLE);
                     optimizeLabel.setText(n(R.string.cn7));
                     this.optimizeIcon.setImageResource(R.drawable.optimize_green);
                     this.optimizeIcon.startAnimation(this.imageAnim);
 
                 } else {
                     this.optimizeLabel.setText(n(R.string.dd2));
-                    this.optimizeButton.setVisibility(8);
+                    this.optimizeButton.setVisibility(View.GONE);
                     this.optimizeIcon.setImageResource(R.drawable.optimize_black);
                 }
             } else {
                 optimizeLabel.setText(n(R.string.dd2));
-                this.optimizeButton.setVisibility(8);
+                this.optimizeButton.setVisibility(View.GONE);
                 this.optimizeIcon.setImageResource(R.drawable.optimize_black);
             }
-            final ScrollView sc = (ScrollView) rootView.findViewById(R.id.x0);
+            final ScrollView sc = rootView.findViewById(R.id.x0);
             return;
         }
 

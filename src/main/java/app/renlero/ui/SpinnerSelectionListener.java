@@ -93,9 +93,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     switch (position) {
                         case 1:
                             this.fragment.seriesIndex = 24;
-                            // Recalculate only while results are visible (0 is VISIBLE), so the
+                            // Recalculate only while results are visible, so the
                             // shown result picks up the new value.
-                            if (this.fragment.resultPanel.getVisibility() == 0) {
+                            if (this.fragment.resultPanel.getVisibility() == View.VISIBLE) {
                                 this.fragment.requestCalculation();
                                 return;
                             }
@@ -105,7 +105,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
                 }
                 this.fragment.seriesIndex = 12;
-                if (this.fragment.resultPanel.getVisibility() == 0) {
+                if (this.fragment.resultPanel.getVisibility() == View.VISIBLE) {
                     this.fragment.requestCalculation();
                     return;
                 }

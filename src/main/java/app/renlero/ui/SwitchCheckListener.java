@@ -1,5 +1,6 @@
 package app.renlero.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.q_2;
@@ -29,10 +30,9 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0: {
                 CalculatorFragment main = (CalculatorFragment) this.fragment;
                 if (main.proStatus.isPro) {
-                    // The mode group and the options layout are always shown opposite each other
-                    // (8 is GONE, 0 is VISIBLE).
-                    main.modeGroup.setVisibility(isChecked ? 8 : 0);
-                    main.optionsLayout.setVisibility(!isChecked ? 8 : 0);
+                    // The mode group and the options layout are always shown opposite each other.
+                    main.modeGroup.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                    main.optionsLayout.setVisibility(!isChecked ? View.GONE : View.VISIBLE);
                     // Inputs are locked while auto-optimize is on.
                     boolean editable = !isChecked;
                     main.seriesInput.setFocusable(editable);
@@ -51,19 +51,19 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 PowerFragment valueFragment = (PowerFragment) this.fragment;
                 // Turning on shows the input and clears both input and output text.
                 if (isChecked) {
-                    valueFragment.valueInput.setVisibility(0);
-                    valueFragment.detailLabel.setVisibility(0);
-                    valueFragment.modeLabel.setVisibility(8);
+                    valueFragment.valueInput.setVisibility(View.VISIBLE);
+                    valueFragment.detailLabel.setVisibility(View.VISIBLE);
+                    valueFragment.modeLabel.setVisibility(View.GONE);
                     valueFragment.titleLabel.setText(valueFragment.n(2131886146));
                     valueFragment.valueInput.setText("");
                     valueFragment.outputText.setText("");
                     return;
                 }
                 // Turning off hides the input and resets selectedParts[3] to 24.
-                valueFragment.detailLabel.setVisibility(8);
-                valueFragment.modeLabel.setVisibility(0);
+                valueFragment.detailLabel.setVisibility(View.GONE);
+                valueFragment.modeLabel.setVisibility(View.VISIBLE);
                 valueFragment.titleLabel.setText(valueFragment.n(2131886177));
-                valueFragment.valueInput.setVisibility(8);
+                valueFragment.valueInput.setVisibility(View.GONE);
                 valueFragment.selectedParts[3] = 24;
                 return;
             }

@@ -116,7 +116,7 @@ public class LedPresetsTest {
 
     private static String label(Spinner spinner, int position) {
         View row = spinner.getAdapter().getView(position, null, spinner);
-        return ((TextView) row.findViewById(2131296897)).getText().toString();
+        return ((TextView) row.findViewById(R.id.row_label)).getText().toString();
     }
 
     private static List<String> names(MainActivity activity) {

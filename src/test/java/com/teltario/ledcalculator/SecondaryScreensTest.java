@@ -48,7 +48,7 @@ public class SecondaryScreensTest {
         ChangeThemeActivity themes = open(ChangeThemeActivity.class, choose(main, R.id.nav_theme));
         themes.findViewById(R.id.theme_green).performClick();
         assertEquals(R.style.ColorGreen, themes.preferences.getInt("theme_selected", 0));
-        assertEquals(2131099711, themes.preferences.getInt("tool_bar_selected", 0));
+        assertEquals(R.color.colorGreen, themes.preferences.getInt("tool_bar_selected", 0));
         assertTrue(themes.isFinishing());
 
         MainActivity restarted = open(MainActivity.class, shadowOf(themes).getNextStartedActivity());
@@ -68,7 +68,7 @@ public class SecondaryScreensTest {
         View action = ((SnackbarContentLayout) I1.n_2.current.i.getChildAt(0)).getActionView();
         action.performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(noMail.getString(2131886189), link.getDataString());
+        assertEquals(noMail.getString(R.string.support_link), link.getDataString());
 
         ComponentName mailApp = new ComponentName("com.example.mail", "com.example.mail.Compose");
         IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
@@ -103,7 +103,7 @@ public class SecondaryScreensTest {
     @Test
     public void shareAndRateStartTheirIntents() {
         MainActivity main = TestApp.start(false);
-        String storeLink = main.getString(2131886404);
+        String storeLink = main.getString(R.string.store_link);
         Intent chooser = choose(main, R.id.nav_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
