@@ -61,7 +61,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 int defaultTab = MainActivity.DEFAULT_TAB;
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 intent.putExtra("android.intent.extra.SUBJECT", "Acme :");
                 // The body is three resource strings joined, with ":\n" before the last one.
                 intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share_app_message) + activity.getString(R.string.app_name) + ":\n" + activity.getString(R.string.store_link));
