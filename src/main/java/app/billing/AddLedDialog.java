@@ -53,7 +53,7 @@ public final class AddLedDialog extends DialogFragment implements View.OnClickLi
         database.getWritableDatabase().execSQL("INSERT INTO LEDs (name, voltage, current, image) VALUES (?, ?, ?, ?)",
                 new Object[]{name, voltage, current, R.drawable.led});
         database.close();
-        activity.homeFragment.loadSeriesOptions(activity);
+        activity.homeFragment.reloadLeds(activity);
         O(true, false);
     }
 }

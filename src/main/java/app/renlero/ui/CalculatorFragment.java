@@ -67,25 +67,25 @@ public class CalculatorFragment extends q_2 {
     //Layout
     public LinearLayout optionsLayout;
     public LinearLayout resultPanel;
-    public LinearLayout adContainer;
-    public FeedbackController adView;
+    public LinearLayout feedbackContainer;
+    public FeedbackController feedbackController;
     public View rootView;
 
     public TextInputLayout inputLayout;
-    public TextView hintLabel;
-    public TextView titleLabel;
-    public TextView unitLabel;
+    public TextView ledLabel;
+    public TextView supplyLabel;
+    public TextView resistorLabel;
     public TextView messageLabel;
     public TextView currentPerLedLabel;
-    public TextView countLabel;
-    public TextView resistorVoltageLabel;
-    public TextView seriesResistorLabel;
-    public TextView lowerCurrentLabel;
-    public TextView upperCurrentLabel;
-    public TextView totalLabel;
+    public TextView ledPowerLabel;
+    public TextView resistorPowerLabel;
+    public TextView seriesPowerLabel;
+    public TextView allResistorsPowerLabel;
+    public TextView allLedsPowerLabel;
+    public TextView stringPowerLabel;
     public TextView totalCurrentLabel;
-    public TextView powerLabel;
-    public TextView sourceLabel;
+    public TextView totalPowerLabel;
+    public TextView efficiencyLabel;
 
     public ImageView bandOneImage;
     public ImageView bandTwoImage;
@@ -103,7 +103,7 @@ public class CalculatorFragment extends q_2 {
     public Animation imageAnim;
 
     // Spinners
-    public Spinner seriesSpinner;
+    public Spinner ledSpinner;
     public Spinner toleranceSpinner;
     public int seriesIndex;
 
@@ -132,7 +132,7 @@ public class CalculatorFragment extends q_2 {
 
     public float sourceVoltage;
     public float ledVoltage;
-    public ArrayList seriesList;
+    public ArrayList ledList;
     public ProStatus proStatus;
 
 
@@ -179,14 +179,14 @@ public class CalculatorFragment extends q_2 {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_calculator, container, false);
         inputLayout = rootView.findViewById(R.id.nd);
-        countLabel = rootView.findViewById(R.id.ledPowerLabel);
-        seriesResistorLabel = rootView.findViewById(R.id.seriesPowerLabel);
-        resistorVoltageLabel = rootView.findViewById(R.id.resistorPowerLabel);
-        powerLabel = rootView.findViewById(R.id.ffi);
-        sourceLabel = rootView.findViewById(R.id.flb);
-        hintLabel = rootView.findViewById(R.id.d6a);
-        titleLabel = rootView.findViewById(R.id.ffd);
-        unitLabel = rootView.findViewById(R.id.flg);
+        ledPowerLabel = rootView.findViewById(R.id.ledPowerLabel);
+        seriesPowerLabel = rootView.findViewById(R.id.seriesPowerLabel);
+        resistorPowerLabel = rootView.findViewById(R.id.resistorPowerLabel);
+        totalPowerLabel = rootView.findViewById(R.id.ffi);
+        efficiencyLabel = rootView.findViewById(R.id.flb);
+        ledLabel = rootView.findViewById(R.id.d6a);
+        supplyLabel = rootView.findViewById(R.id.ffd);
+        resistorLabel = rootView.findViewById(R.id.flg);
         messageLabel = rootView.findViewById(R.id.flh);
         currentPerLedLabel = rootView.findViewById(R.id.f9t);
         voltageInput = rootView.findViewById(R.id.txtInput0);
@@ -199,14 +199,14 @@ public class CalculatorFragment extends q_2 {
         bandTwoImage = rootView.findViewById(R.id.l1);
         bandThreeImage = rootView.findViewById(R.id.l2);
         bandMultiplierImage = rootView.findViewById(R.id.l3);
-        seriesSpinner = rootView.findViewById(R.id.d1);
+        ledSpinner = rootView.findViewById(R.id.d1);
         resultCountLabel = rootView.findViewById(R.id.regionCode);
-        lowerCurrentLabel = rootView.findViewById(R.id.f106d8);
-        upperCurrentLabel = rootView.findViewById(R.id.ffa);
-        totalLabel = rootView.findViewById(R.id.fld);
+        allResistorsPowerLabel = rootView.findViewById(R.id.f106d8);
+        allLedsPowerLabel = rootView.findViewById(R.id.ffa);
+        stringPowerLabel = rootView.findViewById(R.id.fld);
         totalCurrentLabel = rootView.findViewById(R.id.ffiOld);
         pulseAnim = AnimationUtils.loadAnimation(h(), R.anim.pulse);
-        adContainer = rootView.findViewById(R.id.ad_container);
+        feedbackContainer = rootView.findViewById(R.id.ad_container);
 
 
         seriesInput.addTextChangedListener(new ValidationTextWatcher(this, 0));
@@ -220,15 +220,15 @@ public class CalculatorFragment extends q_2 {
 
         voltageDropLabel = rootView.findViewById(R.id.fld2);
 
-        TextView advertisementLabel = rootView.findViewById(R.id.fkq);
+        TextView tipLabel = rootView.findViewById(R.id.fkq);
 
 
         final IconAdapter ledSpinnerAdapter = new IconAdapter(I());
-        seriesSpinner.setAdapter(ledSpinnerAdapter);
+        ledSpinner.setAdapter(ledSpinnerAdapter);
 
         LedDatabase ledDatabase = new LedDatabase(h());
-        seriesList = ledDatabase.loadLeds();
-        seriesSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        ledList = ledDatabase.loadLeds();
+        ledSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
         toleranceSpinner = rootView.findViewById(R.id.dl);
         // The order of these labels is the order of positions the selection listener receives.
         String[] toleranceItems = new String[]{"E12 (10%)", "E24 (5%)"};
@@ -240,11 +240,11 @@ public class CalculatorFragment extends q_2 {
         resultPanel = rootView.findViewById(R.id.llValueType);
         formulaLabel = rootView.findViewById(R.id.llStatus);
 
-        ImageView workingModeIcon = rootView.findViewById(R.id.modeImage);
-        LinearLayout singleLedLayout = rootView.findViewById(R.id.lbl_header);
-        LinearLayout multipleLedLayout = rootView.findViewById(R.id.ad_mob_container);
+        ImageView modeIcon = rootView.findViewById(R.id.modeImage);
+        LinearLayout seriesLayout = rootView.findViewById(R.id.lbl_header);
+        LinearLayout parallelLayout = rootView.findViewById(R.id.ad_mob_container);
         modeGroup = rootView.findViewById(R.id.modeGroup);
-        modeGroup.setOnCheckedChangeListener(new LayoutModeListener(this, workingModeIcon, singleLedLayout, multipleLedLayout));
+        modeGroup.setOnCheckedChangeListener(new LayoutModeListener(this, modeIcon, seriesLayout, parallelLayout));
 
 
         seriesInput.setOnClickListener(new FocusClickListener(this, 0));
@@ -263,22 +263,22 @@ public class CalculatorFragment extends q_2 {
         optimizeLabel = rootView.findViewById(R.id.llKey);
         this.proStatus = ProStatus.getInstance();
         // The feedback area is shown only for non-pro users. An exception while building the
-        // controller is printed and the screen still loads. For pro users adView is never set
-        // here.
+        // controller is printed and the screen still loads. For pro users feedbackController is never
+        // set here.
         if (!this.proStatus.isPro) {
            try
             {
-                adContainer.setVisibility(View.VISIBLE);
+                feedbackContainer.setVisibility(View.VISIBLE);
 
-                this.adView = new FeedbackController(j(), adContainer);
-                this.adView.enabled = true;
-                this.adView.email = "feedback@developer.example";
+                this.feedbackController = new FeedbackController(j(), feedbackContainer);
+                this.feedbackController.enabled = true;
+                this.feedbackController.email = "feedback@developer.example";
             }
             catch (final Exception e){
                 e .printStackTrace();
             }
         } else {
-            adContainer.setVisibility(View.GONE);
+            feedbackContainer.setVisibility(View.GONE);
         }
 
         autoOptimizeSwitch.setOnCheckedChangeListener(new SwitchCheckListener(0, this));
@@ -313,22 +313,22 @@ public class CalculatorFragment extends q_2 {
     }
 
     /** Reloads the LED list and resets the LED spinner. */
-    public final void loadSeriesOptions(Context applicationContext) {
+    public final void reloadLeds(Context applicationContext) {
         final LedDatabase ledDatabase = new LedDatabase(applicationContext);
-        seriesList = ledDatabase.loadLeds();
+        ledList = ledDatabase.loadLeds();
         final IconAdapter ledSpinnerAdapter = new IconAdapter(applicationContext);
-        this.seriesSpinner.setAdapter(ledSpinnerAdapter);
+        this.ledSpinner.setAdapter(ledSpinnerAdapter);
         // Goes back to the first entry once the adapter is replaced.
-        this.seriesSpinner.setSelection(0);
+        this.ledSpinner.setSelection(0);
     }
 
     /**
      * Restores the placeholder texts and hides the result panel; every failure path ends here.
      */
     public final void resetResults() {
-        titleLabel.setText(R.string.d_x);
-        unitLabel.setText(R.string.d_d);
-        hintLabel.setText(R.string.d1t);
+        supplyLabel.setText(R.string.d_x);
+        resistorLabel.setText(R.string.d_d);
+        ledLabel.setText(R.string.d1t);
         resultPanel.setVisibility(View.GONE);
     }
 
@@ -443,13 +443,13 @@ public class CalculatorFragment extends q_2 {
             } else {
                 // Negative resistance means the series LEDs drop more than the supply voltage.
                 voltageInput.setError(n(R.string.dcb));
-                n_2.f(titleLabel, R.string.dcb).h();
+                n_2.f(supplyLabel, R.string.dcb).h();
                 resetResults();
             }
         } catch (NumberFormatException numberformatexception1) {
             // Any unparsable number ends here and clears the results.
             messageLabel.setText(R.string.ceg);
-            n_2.f(titleLabel, R.string.ceh).h();
+            n_2.f(supplyLabel, R.string.ceh).h();
             resetResults();
         }
     }
@@ -471,8 +471,7 @@ public class CalculatorFragment extends q_2 {
     public final void showResults(double resistorOhms, double rawResistance, double current, int ledsInSeries,
                                   int ledsInParallel, float forwardVoltage, float sourceVoltage) {
 
-        // objEnd is the number of parallel strings, and every total below is multiplied by it.
-        int objEnd = ledsInParallel;
+        // ledsInParallel is the number of parallel strings, and every total below is multiplied by it.
         if (resistorOhms > 0) {
             // Each power is cut to three decimals, in watts. At 3.2 V and 16 mA one LED takes
             // 0.0512, kept as 0.051.
@@ -483,13 +482,13 @@ public class CalculatorFragment extends q_2 {
             double ledPowerSum = (int) (ledsInSeries * ledPower * 1000) / 1000.0; // LED power * LEDs in series
             // Holds the power of one whole string, resistor plus LEDs, in watts: 0.038 + 3 × 0.051
             // = 0.191.
-            double resistorVoltage = (int) ((resistorPower + ledPowerSum) * 1000) / 1000.0;
-            double allLedPower = (int) (ledPowerSum * objEnd * 1000) / 1000.0;
-            double allResistorPower = (int) (resistorPower * objEnd * 1000) / 1000.0;
-            double totalPower = (int) (resistorVoltage * objEnd * 1000) / 1000.0;
+            double stringPower = (int) ((resistorPower + ledPowerSum) * 1000) / 1000.0;
+            double allLedPower = (int) (ledPowerSum * ledsInParallel * 1000) / 1000.0;
+            double allResistorPower = (int) (resistorPower * ledsInParallel * 1000) / 1000.0;
+            double totalPower = (int) (stringPower * ledsInParallel * 1000) / 1000.0;
             // Share of string power not lost in the resistor, cut to a whole percent. 100 − 0.038
             // / 0.191 × 100 = 80.1, shown as 80.
-            double efficiency = (int) (100 - resistorPower / resistorVoltage * 1000.0 / 10.0);
+            double efficiency = (int) (100 - resistorPower / stringPower * 1000.0 / 10.0);
             buttonAnim = AnimationUtils.loadAnimation(h(), R.anim.buttonpress);
             resultAnim = AnimationUtils.loadAnimation(h(), R.anim.anim);
             int[] bands = resistorSolution.parts;
@@ -498,7 +497,6 @@ public class CalculatorFragment extends q_2 {
             int c = bands[2];
             int d = bands[3];
 
-            double e = rawResistance;
             this.bandOneImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(a)));
             this.bandTwoImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(b)));
             this.bandThreeImage.setImageDrawable(m().getDrawable(FormatUtil.bandColor(c)));
@@ -516,58 +514,58 @@ public class CalculatorFragment extends q_2 {
             // and 3 shows everything. Any other mode leaves visibility unchanged.
             switch (this.ledMode) {
                 case 1: {
-                    this.seriesResistorLabel.setVisibility(View.GONE);
-                    this.totalLabel.setVisibility(View.GONE);
-                    this.lowerCurrentLabel.setVisibility(View.GONE);
-                    this.upperCurrentLabel.setVisibility(View.GONE);
+                    this.seriesPowerLabel.setVisibility(View.GONE);
+                    this.stringPowerLabel.setVisibility(View.GONE);
+                    this.allResistorsPowerLabel.setVisibility(View.GONE);
+                    this.allLedsPowerLabel.setVisibility(View.GONE);
                     this.voltageDropLabel.setVisibility(View.GONE);
 
 
                     break;
                 }
                 case 2: {
-                    this.seriesResistorLabel.setVisibility(View.VISIBLE);
-                    this.totalLabel.setVisibility(View.GONE);
-                    this.lowerCurrentLabel.setVisibility(View.GONE);
-                    this.upperCurrentLabel.setVisibility(View.GONE);
+                    this.seriesPowerLabel.setVisibility(View.VISIBLE);
+                    this.stringPowerLabel.setVisibility(View.GONE);
+                    this.allResistorsPowerLabel.setVisibility(View.GONE);
+                    this.allLedsPowerLabel.setVisibility(View.GONE);
                     this.voltageDropLabel.setVisibility(View.VISIBLE);
 
                     break;
                 }
 
                 case 3: {
-                    this.seriesResistorLabel.setVisibility(View.VISIBLE);
-                    this.totalLabel.setVisibility(View.VISIBLE);
-                    this.lowerCurrentLabel.setVisibility(View.VISIBLE);
-                    this.upperCurrentLabel.setVisibility(View.VISIBLE);
+                    this.seriesPowerLabel.setVisibility(View.VISIBLE);
+                    this.stringPowerLabel.setVisibility(View.VISIBLE);
+                    this.allResistorsPowerLabel.setVisibility(View.VISIBLE);
+                    this.allLedsPowerLabel.setVisibility(View.VISIBLE);
                     this.voltageDropLabel.setVisibility(View.VISIBLE);
 
                     break;
                 }
             }
 
-            String tvText;
-            String toleranceText;
+            String resistanceFormat;
+            String ratingText;
             String tv;
             // Whole ohms from 10 up, one decimal below: 120.0 shows as "120", 4.7 as "4.7".
-            if (e >= 10.0D) {
-                tvText = "%.0f";
+            if (rawResistance >= 10.0D) {
+                resistanceFormat = "%.0f";
             } else {
-                tvText = "%.1f";
+                resistanceFormat = "%.1f";
             }
 
 
-            Object[] tmpText0 = new Object[]{Double.valueOf(e)};
-            tv = String.format(tvText, tmpText0);
+            Object[] tmpText0 = new Object[]{Double.valueOf(rawResistance)};
+            tv = String.format(resistanceFormat, tmpText0);
             try {
                 this.resultCountLabel.setVisibility(View.VISIBLE);
                 TextView tvResistorSum = this.resultCountLabel;
                 StringBuilder sb = new StringBuilder();
 
                 // The counts are strings and total LEDs; 3 in series over 3 strings gives 9.
-                sb.append(this.m().getQuantityString(R.plurals.resistoropts, objEnd, objEnd));
+                sb.append(this.m().getQuantityString(R.plurals.resistoropts, ledsInParallel, ledsInParallel));
                 sb.append(" ");
-                sb.append(this.m().getQuantityString(R.plurals.leds, this.ledsInSeries * objEnd, this.ledsInSeries * objEnd));
+                sb.append(this.m().getQuantityString(R.plurals.leds, this.ledsInSeries * ledsInParallel, this.ledsInSeries * ledsInParallel));
                 tvResistorSum.setText(sb.toString());
             } catch (final Resources.NotFoundException e2) {
                 e2.printStackTrace();
@@ -577,50 +575,49 @@ public class CalculatorFragment extends q_2 {
             // Picks the smallest listed rating not below the dissipation, so 0.038 W gives "1/8".
             // Above 2 W the wattage is printed rounded up to whole watts.
             if (resistorPower <= 0.125D) {
-                toleranceText = "1/8";
+                ratingText = "1/8";
             } else if (resistorPower <= 0.25D) {
-                toleranceText = "1/4";
+                ratingText = "1/4";
             } else if (resistorPower <= 0.5D) {
-                toleranceText = "1/2";
+                ratingText = "1/2";
             } else if (resistorPower <= 1.0D) {
-                toleranceText = "1";
+                ratingText = "1";
             } else if (resistorPower <= 2.0D) {
-                toleranceText = "2";
+                ratingText = "2";
             } else {
-                toleranceText = String.format("%.0f", Double.valueOf(Math.ceil(resistorPower)));
+                ratingText = String.format("%.0f", Double.valueOf(Math.ceil(resistorPower)));
             }
-            sb2.append(toleranceText);
-            toleranceText = n(R.string.deh);
-            sb2.append(toleranceText);
-            toleranceText = sb2.toString();
+            sb2.append(ratingText);
+            ratingText = n(R.string.deh);
+            sb2.append(ratingText);
+            ratingText = sb2.toString();
             // Appends to the text solveResistor set during this run.
-            formulaLabel.append(toleranceText);
-            resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, resistorVoltage, allLedPower, allResistorPower, objEnd, tv, this.ledsInSeries);
+            formulaLabel.append(ratingText);
+            resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, stringPower, allLedPower, allResistorPower, ledsInParallel, tv, this.ledsInSeries);
 
             messageLabel.setText(n(R.string.cer) + tv + n(R.string.deb));
 
             // Current is in mA with one decimal. The powers below are shown in mW with no
             // decimals.
             this.currentPerLedLabel.setText(String.format(n(R.string.cde), String.format("%.1f", Double.valueOf(current * 1000.0D))));
-            this.countLabel.setText( n(R.string.d7u)+ String.format("%.0f", new Object[]{Double.valueOf(ledPower * 1000.0D)}) + n(R.string.dfm));
-            this.resistorVoltageLabel.setText(n(R.string.dex)+ String.format("%.0f", new Object[]{Double.valueOf(resistorPower * 1000.0D)}) + n(R.string.dfm));
-            this.seriesResistorLabel.setText(n(R.string.d_j) + String.format("%.0f", new Object[]{Double.valueOf(ledPowerSum * 1000.0D)}) + n(R.string.dfm));
-            this.lowerCurrentLabel.setText(n(R.string.deu) + String.format("%.0f", new Object[]{Double.valueOf(allResistorPower * 1000.0D)}) + n(R.string.dfm));
+            this.ledPowerLabel.setText( n(R.string.d7u)+ String.format("%.0f", new Object[]{Double.valueOf(ledPower * 1000.0D)}) + n(R.string.dfm));
+            this.resistorPowerLabel.setText(n(R.string.dex)+ String.format("%.0f", new Object[]{Double.valueOf(resistorPower * 1000.0D)}) + n(R.string.dfm));
+            this.seriesPowerLabel.setText(n(R.string.d_j) + String.format("%.0f", new Object[]{Double.valueOf(ledPowerSum * 1000.0D)}) + n(R.string.dfm));
+            this.allResistorsPowerLabel.setText(n(R.string.deu) + String.format("%.0f", new Object[]{Double.valueOf(allResistorPower * 1000.0D)}) + n(R.string.dfm));
 
-            this.upperCurrentLabel.setText(n(R.string.det) + String.format("%.0f", new Object[]{Double.valueOf(allLedPower * 1000.0D)}) + n(R.string.dfm));
-            this.totalLabel.setText(n(R.string.cei) + String.format("%.0f", new Object[]{Double.valueOf(resistorVoltage * 1000.0D)}) + n(R.string.dfm));
+            this.allLedsPowerLabel.setText(n(R.string.det) + String.format("%.0f", new Object[]{Double.valueOf(allLedPower * 1000.0D)}) + n(R.string.dfm));
+            this.stringPowerLabel.setText(n(R.string.cei) + String.format("%.0f", new Object[]{Double.valueOf(stringPower * 1000.0D)}) + n(R.string.dfm));
             // Total current is per-string current times the number of strings.
-            this.totalCurrentLabel.setText(n(R.string.dev) + String.format("%.1f", new Object[]{Double.valueOf(current * objEnd * 1000.0D)}) + n(R.string.d37));
-            this.powerLabel.setText(n(R.string.dew) + String.format("%.0f", new Object[]{Double.valueOf(totalPower * 1000.0D)}) + n(R.string.dfm));
-            this.sourceLabel.setText(n(R.string.ddj) + String.format("%.0f", new Object[]{Double.valueOf(efficiency)}) + n(R.string.ddh));
+            this.totalCurrentLabel.setText(n(R.string.dev) + String.format("%.1f", new Object[]{Double.valueOf(current * ledsInParallel * 1000.0D)}) + n(R.string.d37));
+            this.totalPowerLabel.setText(n(R.string.dew) + String.format("%.0f", new Object[]{Double.valueOf(totalPower * 1000.0D)}) + n(R.string.dfm));
+            this.efficiencyLabel.setText(n(R.string.ddj) + String.format("%.0f", new Object[]{Double.valueOf(efficiency)}) + n(R.string.ddh));
             this.imageAnim = AnimationUtils.loadAnimation(h(), R.anim.pulse_subtle);
             // The optimize button shows only in mode 3, when the voltage left after one string
             // still covers another LED. 12 − 2 × 3.2 = 5.6 ≥ 3.2 shows it; 12 − 3 × 3.2 = 2.4 does
             // not.
             if (this.ledMode == 3) {
                 final double remainingVoltage = this.sourceVoltage - this.ledsInSeries * this.ledVoltage;
-                final double ledVolte = this.ledVoltage;
-                if (remainingVoltage >= ledVolte) {
+                if (remainingVoltage >= this.ledVoltage) {
 
                     this.optimizeButton.setVisibility(View.VISIBLE);
                     optimizeLabel.setText(n(R.string.cn7));
@@ -644,7 +641,7 @@ public class CalculatorFragment extends q_2 {
         // Negative resistance gets the same error as in calculate.
         if (resistorOhms < 0.0) {
             voltageInput.setError(n(R.string.dcb));
-            n_2.f(titleLabel, R.string.dcb).h();
+            n_2.f(supplyLabel, R.string.dcb).h();
             resetResults();
             return;
         }
@@ -652,7 +649,7 @@ public class CalculatorFragment extends q_2 {
         // At exactly zero ohms the picked resistor is reset to zero and the result panel is
         // hidden.
         solveResistor(0.0);
-        n_2.f(titleLabel, R.string.cfv).h();
+        n_2.f(supplyLabel, R.string.cfv).h();
         messageLabel.setText(R.string.d_z);
         resetResults();
     }
@@ -663,9 +660,9 @@ public class CalculatorFragment extends q_2 {
         // so 0.016 displays as 16.0.
         final String formatString = n(R.string.d_y);
         final String v = FormatUtil.formatVoltage(String.format("%.1f", new Object[]{supplyVoltage}));
-        this.titleLabel.setText((CharSequence) String.format(formatString, new Object[]{v}));
+        this.supplyLabel.setText((CharSequence) String.format(formatString, new Object[]{v}));
         final String oo = ResistorValue.formatWithUnit(this.resistorSolution.ohmsValue, this.resistorSolution.ohmsPrefix);
-        this.unitLabel.setText((CharSequence) String.format(n(R.string.d_w), new Object[]{oo}));
-        this.hintLabel.setText((CharSequence) String.format(n(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
+        this.resistorLabel.setText((CharSequence) String.format(n(R.string.d_w), new Object[]{oo}));
+        this.ledLabel.setText((CharSequence) String.format(n(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
     }
 }

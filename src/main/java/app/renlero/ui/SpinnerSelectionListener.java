@@ -73,8 +73,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else {
                         CalculatorFragment calculatorFragment = this.fragment;
                         // Presets are offset by three entries, so spinner position 3 reads
-                        // seriesList index 0. The list must stay in step with the spinner entries.
-                        Led led = (Led) calculatorFragment.seriesList.get(position - 3);
+                        // ledList index 0. The list must stay in step with the spinner entries.
+                        Led led = (Led) calculatorFragment.ledList.get(position - 3);
                         calculatorFragment.ledVoltageInput.setText(FormatUtil.format(led.voltage.toString()));
                         calculatorFragment.currentInput.setText(FormatUtil.format(led.current.toString()));
                         // Logs the chosen preset's name as a select_item analytics event.

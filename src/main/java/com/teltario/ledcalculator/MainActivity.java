@@ -201,7 +201,7 @@ public class MainActivity extends n_2  implements
         I1.n_2.f(tabLayout, R.string.record_deleted).h();
         // Reloading the series options keeps the calculator tab from still offering the deleted
         // record.
-        homeFragment.loadSeriesOptions(this);
+        homeFragment.reloadLeds(this);
     }
 
 
@@ -599,8 +599,8 @@ public class MainActivity extends n_2  implements
         } else {
                 // If the home fragment or its controller is not ready yet, the back press is
                 // swallowed and nothing happens.
-                if (homeFragment != null && homeFragment.adView != null) {
-                    FeedbackController feedbackController = homeFragment.adView;
+                if (homeFragment != null && homeFragment.feedbackController != null) {
+                    FeedbackController feedbackController = homeFragment.feedbackController;
                     if (feedbackController.shuffle)
                         Collections.shuffle(feedbackController.apps);
                     Context context = feedbackController.context;

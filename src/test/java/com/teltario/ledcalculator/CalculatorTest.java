@@ -57,7 +57,7 @@ public class CalculatorTest {
         assertEquals(R.drawable.band_red, image(f.bandTwoImage));
         assertEquals(R.drawable.band_brown, image(f.bandThreeImage));
         assertEquals(R.drawable.gb, image(f.bandMultiplierImage));
-        assertEquals("Efficiency: 80 %", text(f.sourceLabel));
+        assertEquals("Efficiency: 80 %", text(f.efficiencyLabel));
     }
 
     @Test
@@ -67,12 +67,12 @@ public class CalculatorTest {
         assertEquals("270 Ω, power rating 1/8 W", text(f.formulaLabel));
         assertEquals("2 resistors, 4 LEDs", text(f.resultCountLabel));
         assertEquals("Total current: 41.5 mA", text(f.totalCurrentLabel));
-        assertEquals(View.VISIBLE, f.totalLabel.getVisibility());
+        assertEquals(View.VISIBLE, f.stringPowerLabel.getVisibility());
 
         calc(a, R.id.t_single, "12", "3.2", "20", "", "");
         assertEquals("Required resistance: 440Ω", text(f.messageLabel));
         assertEquals("470 Ω, power rating 1/4 W", text(f.formulaLabel));
-        assertEquals(View.GONE, f.seriesResistorLabel.getVisibility());
+        assertEquals(View.GONE, f.seriesPowerLabel.getVisibility());
 
         // Choosing E24 while the result shows recalculates with the E24 value.
         f.toleranceSpinner.setSelection(1);

@@ -33,7 +33,7 @@ public class LedPresetsTest {
     @Test
     public void proAddsLedThatCanBeChosen() {
         MainActivity activity = TestApp.start(true);
-        Spinner spinner = activity.homeFragment.seriesSpinner;
+        Spinner spinner = activity.homeFragment.ledSpinner;
         int rows = spinner.getCount();
         Dialog dialog = choose(spinner, 1);
         add(dialog, "Test LED", "2.0", "15");
@@ -49,7 +49,7 @@ public class LedPresetsTest {
     @Test
     public void unusableInputGetsMessageAndAddsNothing() {
         MainActivity activity = TestApp.start(true);
-        Spinner spinner = activity.homeFragment.seriesSpinner;
+        Spinner spinner = activity.homeFragment.ledSpinner;
         int rows = spinner.getCount();
         Dialog dialog = choose(spinner, 1);
         String message = activity.getString(R.string.add_led_invalid);
@@ -66,7 +66,7 @@ public class LedPresetsTest {
     @Test
     public void proDeletesTheChosenLed() {
         MainActivity activity = TestApp.start(true);
-        Spinner spinner = activity.homeFragment.seriesSpinner;
+        Spinner spinner = activity.homeFragment.ledSpinner;
         List<String> before = names(activity);
         int rows = spinner.getCount();
         Dialog dialog = choose(spinner, 2);
@@ -87,7 +87,7 @@ public class LedPresetsTest {
     @Test
     public void nonProGetsProDialogForAddAndDelete() {
         MainActivity activity = TestApp.start(false);
-        Spinner spinner = activity.homeFragment.seriesSpinner;
+        Spinner spinner = activity.homeFragment.ledSpinner;
         int leds = names(activity).size();
         for (int row = 1; row <= 2; row++) {
             Dialog last = ShadowDialog.getLatestDialog();
