@@ -10,7 +10,7 @@ import com.teltario.ledcalculator.MainActivity;
 import com.teltario.ledcalculator.R;
 
 /**
- * Handles resistor picker buttons (digit / multiplier / tolerance / custom value).
+ * Handles resistor picker buttons (digit / multiplier / series / small multiplier / custom value).
  */
 public final class PickerClickListener implements View.OnClickListener {
     /**
@@ -64,8 +64,8 @@ public final class PickerClickListener implements View.OnClickListener {
 
             case 2: {
                 int i = 0;
-                while (i < owner.thirdDigitButtons.length) {
-                    if (view == owner.thirdDigitButtons[i]) {
+                while (i < owner.multiplierButtons.length) {
+                    if (view == owner.multiplierButtons[i]) {
                         owner.selectedParts[2] = i;
                         break;
                     }
@@ -79,11 +79,11 @@ public final class PickerClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                if (view == owner.multiplierButtons[0]) {
+                if (view == owner.seriesButtons[0]) {
                     // Slot 3 takes 12 or 24; a view that is neither button leaves it as it is.
                     owner.selectedParts[3] = 12;
 
-                } else if (view == owner.multiplierButtons[1]) {
+                } else if (view == owner.seriesButtons[1]) {
                     owner.selectedParts[3] = 24;
 
                 }
@@ -94,13 +94,13 @@ public final class PickerClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                if (view == owner.toleranceButtons[0])
+                if (view == owner.smallMultiplierButtons[0])
                 {
-                    // These write negative codes into slot 2, the slot the third-digit buttons
-                    // fill with their index, so picking one replaces the other.
+                    // These write negative codes into slot 2, the slot the multiplier buttons fill
+                    // with their index, so picking one replaces the other.
                     owner.selectedParts[2] = -1;
                 }
-                else if (view == owner.toleranceButtons[1])
+                else if (view == owner.smallMultiplierButtons[1])
                 {
                     owner.selectedParts[2] = -2;
                 }
@@ -120,16 +120,16 @@ public final class PickerClickListener implements View.OnClickListener {
                     double customValue = customNumeralRaw * Math.pow(10, owner.unitSpinner.getSelectedItemPosition() * 3);
                     // Keeps the current slot 3 value as the series argument, then adopts the parts
                     // of the result so later band clicks edit the new value.
-                    ResistorValue preferEsThan =  new ResistorValue(customValue, owner.selectedParts[3]);
-                    owner.selectedParts = preferEsThan.parts;
+                    ResistorValue standardValue =  new ResistorValue(customValue, owner.selectedParts[3]);
+                    owner.selectedParts = standardValue.parts;
 
-                    PowerFragment.applyValue(owner, preferEsThan);
+                    PowerFragment.applyValue(owner, standardValue);
 
                 } catch (NumberFormatException e) {
 
                     // On an unparsable value only the message is shown; selectedParts stays as it
                     // was.
-                    n_2.g(owner.anchorView, owner.m().getText(R.string.ceh)).h();
+                    n_2.g(owner.customValueButton, owner.m().getText(R.string.ceh)).h();
                 }
 
                 return;

@@ -34,20 +34,20 @@ public class PowerFragment extends q_2 {
     // Index 0 of the first row stays empty: a first band is never black.
     public View[] firstDigitButtons = new View[10];
     public View[] secondDigitButtons = new View[10];
-    public View[] thirdDigitButtons = new View[10];
+    public View[] multiplierButtons = new View[10];
     /** E12, E24. */
-    public View[] multiplierButtons = new View[2];
+    public View[] seriesButtons = new View[2];
     /** x0.1, x0.01. */
-    public View[] toleranceButtons = new View[2];
+    public View[] smallMultiplierButtons = new View[2];
 
     public ImageView[] bandImages = new ImageView[4];
     public TextView titleLabel;
     public TextView outputText;
     public EditText valueInput;
     public View detailLabel;
-    public View modeLabel;
+    public View bandPickers;
     public Spinner unitSpinner;
-    public View anchorView;
+    public View customValueButton;
     public View nonProView;
     public View nonProPanel;
     public ProStatus activityHolder;
@@ -63,9 +63,9 @@ public class PowerFragment extends q_2 {
         bandImages[3] = rootView.findViewById(R.id.band4);
         valueInput = rootView.findViewById(R.id.customValueInput);
         detailLabel = rootView.findViewById(R.id.customValueDetail);
-        modeLabel = rootView.findViewById(R.id.bandPickers);
+        bandPickers = rootView.findViewById(R.id.bandPickers);
         unitSpinner = rootView.findViewById(R.id.unitSpinner);
-        anchorView = rootView.findViewById(R.id.customValueButton);
+        customValueButton = rootView.findViewById(R.id.customValueButton);
         nonProView = rootView.findViewById(R.id.nonProView);
         nonProPanel = rootView.findViewById(R.id.nonProPanel);
 
@@ -77,19 +77,19 @@ public class PowerFragment extends q_2 {
                 firstDigitButtons[i] = addBandButton(firstRow, i, 0);
             }
             secondDigitButtons[i] = addBandButton(secondRow, i, 1);
-            thirdDigitButtons[i] = addBandButton(multiplierRow, i, 2);
+            multiplierButtons[i] = addBandButton(multiplierRow, i, 2);
         }
         LinearLayout smallMultiplierRow = rootView.findViewById(R.id.smallMultiplierRow);
-        toleranceButtons[0] = addBandButton(smallMultiplierRow, -1, 4);
-        toleranceButtons[1] = addBandButton(smallMultiplierRow, -2, 4);
-        ((Button) toleranceButtons[0]).setText(R.string.converter_tenth);
-        ((Button) toleranceButtons[1]).setText(R.string.converter_hundredth);
+        smallMultiplierButtons[0] = addBandButton(smallMultiplierRow, -1, 4);
+        smallMultiplierButtons[1] = addBandButton(smallMultiplierRow, -2, 4);
+        ((Button) smallMultiplierButtons[0]).setText(R.string.converter_tenth);
+        ((Button) smallMultiplierButtons[1]).setText(R.string.converter_hundredth);
 
-        multiplierButtons[0] = rootView.findViewById(R.id.seriesE12);
-        multiplierButtons[1] = rootView.findViewById(R.id.seriesE24);
-        multiplierButtons[0].setOnClickListener(new PickerClickListener(this, 3));
-        multiplierButtons[1].setOnClickListener(new PickerClickListener(this, 3));
-        anchorView.setOnClickListener(new PickerClickListener(this, 5));
+        seriesButtons[0] = rootView.findViewById(R.id.seriesE12);
+        seriesButtons[1] = rootView.findViewById(R.id.seriesE24);
+        seriesButtons[0].setOnClickListener(new PickerClickListener(this, 3));
+        seriesButtons[1].setOnClickListener(new PickerClickListener(this, 3));
+        customValueButton.setOnClickListener(new PickerClickListener(this, 5));
 
         // The order of these units is the power of 1000 the click listener applies.
         String[] units = new String[]{"Ω", "kΩ", "MΩ"};

@@ -53,7 +53,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     valueFragment.valueInput.setVisibility(View.VISIBLE);
                     valueFragment.detailLabel.setVisibility(View.VISIBLE);
-                    valueFragment.modeLabel.setVisibility(View.GONE);
+                    valueFragment.bandPickers.setVisibility(View.GONE);
                     valueFragment.titleLabel.setText(valueFragment.n(2131886146));
                     valueFragment.valueInput.setText("");
                     valueFragment.outputText.setText("");
@@ -61,7 +61,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 }
                 // Turning off hides the input and resets selectedParts[3] to 24.
                 valueFragment.detailLabel.setVisibility(View.GONE);
-                valueFragment.modeLabel.setVisibility(View.VISIBLE);
+                valueFragment.bandPickers.setVisibility(View.VISIBLE);
                 valueFragment.titleLabel.setText(valueFragment.n(2131886177));
                 valueFragment.valueInput.setVisibility(View.GONE);
                 valueFragment.selectedParts[3] = 24;
