@@ -38,8 +38,8 @@ public class SpinnerDialogFragment extends DialogFragment {
         catch (Exception e) {
             e.printStackTrace();
         }
-        final View inflate = this.inflater.inflate(R.layout.dialog_delete_led, null);
-        this.spinner = inflate.findViewById(R.id.sp_file_format);
+        final View view = this.inflater.inflate(R.layout.dialog_delete_led, null);
+        this.spinner = view.findViewById(R.id.sp_file_format);
 
         IconAdapter iconAdapter = new IconAdapter(this.getActivity());
         try {
@@ -55,8 +55,8 @@ public class SpinnerDialogFragment extends DialogFragment {
         // is seen by the other. It starts at 0, so pressing the button with no selection uses
         // position 0.
         this.spinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, result));
-        inflate.findViewById(R.id.createSheetButton).setOnClickListener(new ItemClickListener(this, 2, result));
-        builder.setView(inflate);
+        view.findViewById(R.id.createSheetButton).setOnClickListener(new ItemClickListener(this, 2, result));
+        builder.setView(view);
         return builder.create();
     }
 }

@@ -5,25 +5,26 @@ import java.io.Serializable;
 // Snapshot of one calculation, passed to the comparison dialog.
 public final class CalculationResult implements Serializable {
 
+    public final double totalPower;
+    public final double efficiency;
     public final double current;
-    public final double voltage;
-    public final double resistance;
-    public final double power;
-    public final int count;
-    public final String label;
-    public final int position;
+    public final double allResistorsPower;
+    public final int stringCount;
+    public final String resistanceText;
+    public final int ledsInSeries;
 
     /**
-     * Only current, voltage, resistance, power, count, label and position are kept. The fragment
-     * and the other numeric inputs are ignored and are not serialized.
+     * Only totalPower, efficiency, current, allResistorsPower, stringCount, resistanceText and
+     * ledsInSeries are kept. The fragment and the other numeric inputs are ignored and are not
+     * serialized.
      */
-    public CalculationResult(CalculatorFragment calculatorFragment, double firstInput, double secondInput, double current, double voltage, double thirdInput, double resistance, double fourthInput, double fifthInput, double power, int count, String label, int position) {
+    public CalculationResult(CalculatorFragment fragment, double ledPower, double resistorPower, double totalPower, double efficiency, double ledPowerSum, double current, double stringPower, double allLedsPower, double allResistorsPower, int stringCount, String resistanceText, int ledsInSeries) {
+        this.totalPower = totalPower;
+        this.efficiency = efficiency;
         this.current = current;
-        this.voltage = voltage;
-        this.resistance = resistance;
-        this.power = power;
-        this.count = count;
-        this.label = label;
-        this.position = position;
+        this.allResistorsPower = allResistorsPower;
+        this.stringCount = stringCount;
+        this.resistanceText = resistanceText;
+        this.ledsInSeries = ledsInSeries;
     }
 }

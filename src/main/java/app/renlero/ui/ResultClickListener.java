@@ -31,9 +31,9 @@ public final class ResultClickListener implements View.OnClickListener {
                     calculatorFragment.cachedResult = calculatorFragment.resultSummary;
                     calculatorFragment.autoOptimizeSwitch.setChecked(true);
                     StringBuilder stringBuilder = new StringBuilder();
-                    // The custom value is the previous count times ledsInSeries. For example, count
-                    // 4 and ledsInSeries 3 give "12".
-                    stringBuilder.append(calculatorFragment.cachedResult.count * calculatorFragment.ledsInSeries);
+                    // The custom value is the previous stringCount times ledsInSeries. For example,
+                    // stringCount 4 and ledsInSeries 3 give "12".
+                    stringBuilder.append(calculatorFragment.cachedResult.stringCount * calculatorFragment.ledsInSeries);
                     stringBuilder.append("");
                     calculatorFragment.customValueInput.setText(stringBuilder.toString());
                     calculatorFragment.requestCalculation();
