@@ -190,16 +190,16 @@ public class MainActivity extends n_2  implements
 
 
     public final void deleteRecord(int i) {
-        LedDatabase leadDatabase = new LedDatabase(this);
-        List<Led> list = leadDatabase.loadLeds();
+        LedDatabase ledDatabase = new LedDatabase(this);
+        List<Led> list = ledDatabase.loadLeds();
         // i is 1-based: i = 1 deletes the first loaded record. The delete goes by that record's
         // id, not by position, so the list order must match the order the caller numbered from.
         Led led = list.get(i - 1);
-        SQLiteDatabase database = leadDatabase.getWritableDatabase();
+        SQLiteDatabase database = ledDatabase.getWritableDatabase();
         database.execSQL("DELETE FROM " + "LEDs" + " WHERE " + "_id" + " = ?", new Object[]{led.id});
-        leadDatabase.close();
+        ledDatabase.close();
         I1.n_2.f(tabLayout, R.string.record_deleted).h();
-        // Reloading the series options keeps the calculator tab from still offering the deleted
+        // Reloading the LED list keeps the calculator tab from still offering the deleted
         // record.
         homeFragment.reloadLeds(this);
     }
@@ -464,14 +464,14 @@ public class MainActivity extends n_2  implements
             String root = getCacheDir()
                     + "/LED_Calculator";
             boolean isCreated;
-            File sdImageMainDirectory = new File(root);
+            File imageDirectory = new File(root);
 
-            if (!sdImageMainDirectory.exists()) {
-                isCreated = sdImageMainDirectory.mkdirs();
+            if (!imageDirectory.exists()) {
+                isCreated = imageDirectory.mkdirs();
                 Log.i("TAG", "saveTheBitmap: created the file " + isCreated);
             }
             imageFileName = "BRIGHTFIELD_LED_Calculator.jpg";
-            File file = new File(sdImageMainDirectory, imageFileName);
+            File file = new File(imageDirectory, imageFileName);
             // The old file is removed first. A false result, for example when no earlier file
             // exists, is only logged.
             boolean deleted = file.delete();
@@ -523,10 +523,10 @@ public class MainActivity extends n_2  implements
         }
 
         Bundle bundle;
-        FirebaseAnalytics mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(getApplicationContext());
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
         bundle = new Bundle();
         bundle.putInt("tab", viewPager.getCurrentItem());
-        mFirebaseAnalytics1.logEvent("ShareResults", bundle);
+        firebaseAnalytics.logEvent("ShareResults", bundle);
         // A null scrollView makes the share silently do nothing, after the analytics event has
         // already been logged.
         if (scrollView != null) {
