@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -154,13 +153,11 @@ public final class IconAdapter extends ArrayAdapter {
                     if (i == 1) {
                         sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
                         sourceHolder.label.setText(context.getString(R.string.add_led));
-                        ImageView imageView = sourceHolder.icon;
-                        imageView.setImageResource(R.drawable.led_green);
+                        sourceHolder.icon.setImageResource(R.drawable.led_green);
                     } else if (i == 2) {
                         sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
                         sourceHolder.label.setText(context.getString(R.string.delete_led));
-                        ImageView imageView2 = sourceHolder.icon;
-                        imageView2.setImageResource(R.drawable.row_delete);
+                        sourceHolder.icon.setImageResource(R.drawable.row_delete);
                     } else if (i >= 3) {
                         // Reset is needed because a recycled view may come from bold row 1 or 2.
                         sourceHolder.label.setTypeface(Typeface.DEFAULT);
