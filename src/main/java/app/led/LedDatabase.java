@@ -48,7 +48,7 @@ public final class LedDatabase extends SQLiteOpenHelper {
           database.query("LEDs", new String[] {
                   "_id", "name", "voltage", "current", "image" }, null, null, null, null, null);
 
-      int id = cursor.getColumnIndex("_id");
+      int idIndex = cursor.getColumnIndex("_id");
       int nameIndex = cursor.getColumnIndex("name");
       int voltageIndex = cursor.getColumnIndex("voltage");
       int currentIndex = cursor.getColumnIndex("current");
@@ -59,12 +59,12 @@ public final class LedDatabase extends SQLiteOpenHelper {
           ArrayList<Led> leds = new ArrayList<Led>();
 
           do {
-              long _id = cursor.getLong(id);
+              long id = cursor.getLong(idIndex);
             String name = cursor.getString(nameIndex);
             double voltage = cursor.getDouble(voltageIndex);
             double current = cursor.getDouble(currentIndex);
             int image = cursor.getInt(imageIndex);
-            leds.add(new Led(_id, name, voltage, current, image));
+            leds.add(new Led(id, name, voltage, current, image));
           } while (cursor.moveToNext());
 
             return leds;
