@@ -39,48 +39,48 @@ public final class ResistorValue {
 
     // Midpoint between the first series value and the last value divided by ten. For E12, (8.2 +
     // 10) / 2 = 9.1. For E24 it is 9.55.
-    double eps = standardValues[standardValues.length - 1] / 10.0;
-    eps = (eps + m) / 2.0;
+    double rangeStart = standardValues[standardValues.length - 1] / 10.0;
+    rangeStart = (rangeStart + m) / 2.0;
 
     if (ohms > 0) {
       int power = -1;
-      int first = 0;
+      int twoDigitValue = 0;
       // Divide by growing powers of ten until the value falls into the two-digit range of the series
-      for (int digit = 0; digit < 20; ++digit) {
-        long base = (long) Math.pow(10, digit);
+      for (int exponent = 0; exponent < 20; ++exponent) {
+        long base = (long) Math.pow(10, exponent);
         double value = ohms / base;
-        power = digit;
+        power = exponent;
 
-        // Example with E12: 4700 at digit 2 gives 47, which lies in (9.1, 91]. That yields first
-        // 47 and power 2.
-        if (value > eps && value <= eps * 10) {
-          first = nearestSeriesValue(value, series);
+        // Example with E12: 4700 at exponent 2 gives 47, which lies in (9.1, 91]. That yields
+        // twoDigitValue 47 and power 2.
+        if (value > rangeStart && value <= rangeStart * 10) {
+          twoDigitValue = nearestSeriesValue(value, series);
 
           break;
-        } else if (value > (eps / 10) && value <= eps) {
-          first = nearestSeriesValue(value * 10, series);
+        } else if (value > (rangeStart / 10) && value <= rangeStart) {
+          twoDigitValue = nearestSeriesValue(value * 10, series);
           power = -1;
 
           break;
-        } else if (value > (eps / 100) && value <= (eps / 10)) {
-          first = nearestSeriesValue(value * 100, series);
+        } else if (value > (rangeStart / 100) && value <= (rangeStart / 10)) {
+          twoDigitValue = nearestSeriesValue(value * 100, series);
           power = -2;
 
           break;
-        } else if (digit >= 9) {
-          first = nearestSeriesValue(value, series);
+        } else if (exponent >= 9) {
+          twoDigitValue = nearestSeriesValue(value, series);
 
           break;
         }
       }
 
       // Splits the two-digit series value: 47 becomes 4 and 7.
-      long second = first / 10;
-      long third = first % 10;
+      long firstDigit = twoDigitValue / 10;
+      long secondDigit = twoDigitValue % 10;
 
-      parts = new int[] { (int) second, (int) third, power, series };
+      parts = new int[] { (int) firstDigit, (int) secondDigit, power, series };
 
-      this.ohms = first * Math.pow(10, power);
+      this.ohms = twoDigitValue * Math.pow(10, power);
     } else if (ohms < 0) {
       parts = new int[] { 0, 0, 0, series };
 
@@ -111,15 +111,15 @@ public final class ResistorValue {
     computeValue(digits);
 
     int m = (int) mantissa(digits);
-    int first = 0;
+    int twoDigitValue = 0;
     if (m >= 10 && m < 100) {
-      first = nearestSeriesValue(m, series);
+      twoDigitValue = nearestSeriesValue(m, series);
     }
 
-    int longus = first / 10;
-    int none = first % 10;
+    int firstDigit = twoDigitValue / 10;
+    int secondDigit = twoDigitValue % 10;
 
-    parts = new int[] { longus, none, digits[2], series };
+    parts = new int[] { firstDigit, secondDigit, digits[2], series };
 
     Object[] prefixAndVal = scale(digits, mantissa(digits));
     prefix = (String) prefixAndVal[0];
