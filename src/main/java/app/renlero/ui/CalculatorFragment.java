@@ -426,19 +426,19 @@ public class CalculatorFragment extends q_2 {
             firebaseAnalytics.logEvent("Calculate_clicked", mfbundle);
             // Required resistance, cut rather than rounded to two decimals. (12 − 3 × 3.2) / 0.02
             // = 120.0 Ω, while 123.456 would become 123.45.
-            final double x = (int) ((sourceVoltage - ledVoltage * ledsInSeries) / ledCurrent * 100.0f) / 100.0;
-            if (x >= 0.0) {
+            final double requiredResistance = (int) ((sourceVoltage - ledVoltage * ledsInSeries) / ledCurrent * 100.0f) / 100.0;
+            if (requiredResistance >= 0.0) {
                 // Must run before showVoltageDetails and showResults. It sets resistorSolution,
                 // which both read, and the formula text that showResults appends the wattage to.
-                final double sy = solveResistor(x);
+                final double standardResistance = solveResistor(requiredResistance);
                 final float supply = sourceVoltage;
                 final float forward = ledVoltage;
                 // Current is recomputed with the standard value actually chosen, so the shown
                 // figures follow that part rather than the requested current. 2.4 V over 150 Ω
                 // gives 16 mA.
-                final double resistorCurrent = (supply - ledsInSeries * forward) / sy;
+                final double resistorCurrent = (supply - ledsInSeries * forward) / standardResistance;
                 showVoltageDetails(supply, forward, resistorCurrent);
-                showResults(sy, x, resistorCurrent, ledsInSeries, parallelCount, ledVoltage, sourceVoltage);
+                showResults(standardResistance, requiredResistance, resistorCurrent, ledsInSeries, parallelCount, ledVoltage, sourceVoltage);
 
             } else {
                 // Negative resistance means the series LEDs drop more than the supply voltage.
