@@ -30,7 +30,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             // The default branch and case 4 open the same screen and differ only in the "type"
             // extra.
             default: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 activity.getClass();
                 final Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("type", "pp");
@@ -38,7 +37,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 4: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 activity.getClass();
                 final Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("type", "tc");
@@ -52,13 +50,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 2: {
                 InAppHelper mainHelper = activity.mainHelper;
                 Context baseContext = activity.getBaseContext();
-                String string = activity.getString(R.string.store_link);
+                String storeLink = activity.getString(R.string.store_link);
                 mainHelper.getClass();
-                InAppHelper.openLink(baseContext, string);
+                InAppHelper.openLink(baseContext, storeLink);
                 break;
             }
             case 1: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
