@@ -162,44 +162,44 @@ public final class IconAdapter extends ArrayAdapter {
                         // Reset is needed because a recycled view may come from bold row 1 or 2.
                         sourceHolder.label.setTypeface(Typeface.DEFAULT);
                         // Position 3 maps to the first LED.
-                        Led led2 = (Led) leds.get(i - 3);
-                        String current2 = String.format("%.1f", led2.current);
-                        String voltage2 = String.format("%.1f", led2.voltage);
-                        String rowFormat2 = context.getString(R.string.led_row_format);
-                        String voltageText2 = FormatUtil.trimNumber(voltage2);
-                        String currentText2 = FormatUtil.trimNumber(current2);
-                        TextView textView2 = sourceHolder.label;
-                        textView2.setText(String.format(rowFormat2, led2.name, voltageText2, currentText2));
-                        int iconId2;
+                        Led led = (Led) leds.get(i - 3);
+                        String current = String.format("%.1f", led.current);
+                        String voltage = String.format("%.1f", led.voltage);
+                        String rowFormat = context.getString(R.string.led_row_format);
+                        String voltageText = FormatUtil.trimNumber(voltage);
+                        String currentText = FormatUtil.trimNumber(current);
+                        TextView textView = sourceHolder.label;
+                        textView.setText(String.format(rowFormat, led.name, voltageText, currentText));
+                        int iconId;
                         // Same image-to-icon table as mode 0; keep both in step.
-                        switch (led2.image) {
+                        switch (led.image) {
                             case R.drawable.led_red:
-                                iconId2 = R.drawable.row_led_red;
+                                iconId = R.drawable.row_led_red;
                                 break;
                             case R.drawable.led_orange:
-                                iconId2 = R.drawable.row_led_orange;
+                                iconId = R.drawable.row_led_orange;
                                 break;
                             case R.drawable.led_1w:
-                                iconId2 = R.drawable.led_white;
+                                iconId = R.drawable.led_white;
                                 break;
                             case R.drawable.led_yellow:
-                                iconId2 = R.drawable.row_led_yellow;
+                                iconId = R.drawable.row_led_yellow;
                                 break;
                             case R.drawable.led_blue_2:
-                                iconId2 = R.drawable.row_led_blue;
+                                iconId = R.drawable.row_led_blue;
                                 break;
                             case R.drawable.led_white:
-                                iconId2 = R.drawable.row_led_white;
+                                iconId = R.drawable.row_led_white;
                                 break;
                             case R.drawable.led_green:
-                                iconId2 = R.drawable.row_led_green;
+                                iconId = R.drawable.row_led_green;
                                 break;
                             default:
-                                iconId2 = R.drawable.row_led;
+                                iconId = R.drawable.row_led;
                                 break;
                         }
                         try {
-                            sourceHolder.icon.setImageResource(iconId2);
+                            sourceHolder.icon.setImageResource(iconId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
