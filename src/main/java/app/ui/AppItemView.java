@@ -18,15 +18,15 @@ public final class AppItemView extends RelativeLayout {
         // Uses the same layout and view ids as AppListAdapter.e.
         View.inflate(context, R.layout.app_list_item, this);
         ImageView imageView = findViewById(R.id.app_icon);
-        TextView textView1 = findViewById(R.id.app_title);
-        TextView textView2 = findViewById(R.id.app_description);
+        TextView titleView = findViewById(R.id.app_title);
+        TextView descriptionView = findViewById(R.id.app_description);
         setBackgroundColor(Color.parseColor("#F5F5F5"));
         setOnClickListener(new ItemClickListener(item, context));
         z_2 e = u_2.d().e(item.iconUrl);
         // c is set before a(imageView) so that it applies to this load.
         e.c = 2131230906;
         e.a(imageView);
-        textView1.setText("" + item.title);
-        textView2.setText("" + item.description);
+        titleView.setText("" + item.title);
+        descriptionView.setText("" + item.description);
     }
 }

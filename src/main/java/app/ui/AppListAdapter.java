@@ -47,12 +47,12 @@ public final class AppListAdapter extends x_2 {
     public final V_2 e(ViewGroup parent, int viewType) {
         // attachToRoot is false: parent supplies layout params, but adding the view is left to the
         // caller.
-        View view2 = LayoutInflater.from(context).inflate(R.layout.app_list_item, parent, false);
-        AppItemViewHolder appItemViewHolder = new AppItemViewHolder(view2);
-        appItemViewHolder.icon = view2.findViewById(R.id.app_icon);
-        appItemViewHolder.titleView = view2.findViewById(R.id.app_title);
-        appItemViewHolder.descriptionView = view2.findViewById(R.id.app_description);
-        appItemViewHolder.container = view2.findViewById(R.id.app_container);
+        View view = LayoutInflater.from(context).inflate(R.layout.app_list_item, parent, false);
+        AppItemViewHolder appItemViewHolder = new AppItemViewHolder(view);
+        appItemViewHolder.icon = view.findViewById(R.id.app_icon);
+        appItemViewHolder.titleView = view.findViewById(R.id.app_title);
+        appItemViewHolder.descriptionView = view.findViewById(R.id.app_description);
+        appItemViewHolder.container = view.findViewById(R.id.app_container);
         return appItemViewHolder;
     }
 }

@@ -46,13 +46,13 @@ public final class RateShareDialogListener implements DialogInterface.OnClickLis
                 Context context = host.context;
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_rating, null);
                 RatingBar ratingBar = view.findViewById(R.id.rating_bar);
-                EditText editText = view.findViewById(R.id.rating_comment);
-                Button button = view.findViewById(R.id.rating_submit);
-                AlertDialog dialog2 = new AlertDialog.Builder(context).setView(view).show();
+                EditText commentInput = view.findViewById(R.id.rating_comment);
+                Button submitButton = view.findViewById(R.id.rating_submit);
+                AlertDialog ratingDialog = new AlertDialog.Builder(context).setView(view).show();
                 // The listeners are attached after show(); they share host, so a rating change is
                 // seen when the button is pressed.
-                button.setOnClickListener(new FeedbackEmailListener(host, editText, dialog2));
-                ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(host, editText));
+                submitButton.setOnClickListener(new FeedbackEmailListener(host, commentInput, ratingDialog));
+                ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(host, commentInput));
                 return;
             }
         }
