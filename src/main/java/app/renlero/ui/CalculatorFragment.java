@@ -660,9 +660,9 @@ public class CalculatorFragment extends q_2 {
         // so 0.016 displays as 16.0.
         final String formatString = n(R.string.d_y);
         final String v = FormatUtil.formatVoltage(String.format("%.1f", new Object[]{supplyVoltage}));
-        this.supplyLabel.setText((CharSequence) String.format(formatString, new Object[]{v}));
+        this.supplyLabel.setText(String.format(formatString, new Object[]{v}));
         final String oo = ResistorValue.formatWithUnit(this.resistorSolution.ohmsValue, this.resistorSolution.ohmsPrefix);
-        this.resistorLabel.setText((CharSequence) String.format(n(R.string.d_w), new Object[]{oo}));
-        this.ledLabel.setText((CharSequence) String.format(n(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
+        this.resistorLabel.setText(String.format(n(R.string.d_w), new Object[]{oo}));
+        this.ledLabel.setText(String.format(n(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
     }
 }
