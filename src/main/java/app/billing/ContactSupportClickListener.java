@@ -41,7 +41,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 }
                 final InAppHelper mainHelper = InAppHelper.instance;
                 final Context applicationContext = this.activity.getApplicationContext();
-                final String text = (String) this.activity.getText(2131886189);
+                final String text = (String) this.activity.getText(R.string.support_link);
                 mainHelper.getClass();
                 InAppHelper.openLink(applicationContext, text);
                 return;
@@ -57,7 +57,7 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 // resolveActivity() returns null when no app handles the intent, and
                 // startActivity() would then throw ActivityNotFoundException.
                 if (intent.resolveActivity(contactSupportActivity.getPackageManager()) != null) {
-                    contactSupportActivity.startActivity(Intent.createChooser(intent, contactSupportActivity.getString(2131886147)));
+                    contactSupportActivity.startActivity(Intent.createChooser(intent, contactSupportActivity.getString(R.string.contact_choose_mail_app)));
                     Snackbar.make(contactSupportActivity.subjectInput, R.string.contact_mail_started).show();
                 }
                 else {

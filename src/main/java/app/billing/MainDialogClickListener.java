@@ -9,6 +9,8 @@ import com.teltario.ledcalculator.WebViewActivity;
 
 import inapp.InAppHelper;
 
+import com.teltario.ledcalculator.R;
+
 /**
  * Dialog button handler; index picks the action, and values other than 0 to 4 fall to the default.
  */
@@ -28,7 +30,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             // The default branch and case 4 open the same screen and differ only in the "type"
             // extra.
             default: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 activity.getClass();
                 final Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("type", "pp");
@@ -36,7 +37,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 4: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 activity.getClass();
                 final Intent intent = new Intent(activity, WebViewActivity.class);
                 intent.putExtra("type", "tc");
@@ -50,20 +50,19 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 2: {
                 InAppHelper mainHelper = activity.mainHelper;
                 Context baseContext = activity.getBaseContext();
-                String string = activity.getString(2131886404);
+                String storeLink = activity.getString(R.string.store_link);
                 mainHelper.getClass();
-                InAppHelper.openLink(baseContext, string);
+                InAppHelper.openLink(baseContext, storeLink);
                 break;
             }
             case 1: {
-                int defaultTab = MainActivity.DEFAULT_TAB;
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 intent.putExtra("android.intent.extra.SUBJECT", "Acme :");
                 // The body is three resource strings joined, with ":\n" before the last one.
-                intent.putExtra("android.intent.extra.TEXT", activity.getString(2131886195) + activity.getString(2131886115) + ":\n" + activity.getString(2131886404));
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131886378)));
+                intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share_app_message) + activity.getString(R.string.app_name) + ":\n" + activity.getString(R.string.store_link));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_app_via)));
                 break;
             }
             case 0:

@@ -64,25 +64,25 @@ public class CalculatorFragment extends Fragment {
     //Layout
     public LinearLayout optionsLayout;
     public LinearLayout resultPanel;
-    public LinearLayout adContainer;
-    public FeedbackController adView;
+    public LinearLayout feedbackContainer;
+    public FeedbackController feedbackController;
     public View rootView;
 
     public TextInputLayout inputLayout;
-    public TextView hintLabel;
-    public TextView titleLabel;
-    public TextView unitLabel;
+    public TextView ledLabel;
+    public TextView supplyLabel;
+    public TextView resistorLabel;
     public TextView messageLabel;
     public TextView currentPerLedLabel;
-    public TextView countLabel;
-    public TextView resistorVoltageLabel;
-    public TextView seriesResistorLabel;
-    public TextView lowerCurrentLabel;
-    public TextView upperCurrentLabel;
-    public TextView totalLabel;
+    public TextView ledPowerLabel;
+    public TextView resistorPowerLabel;
+    public TextView seriesPowerLabel;
+    public TextView allResistorsPowerLabel;
+    public TextView allLedsPowerLabel;
+    public TextView stringPowerLabel;
     public TextView totalCurrentLabel;
-    public TextView powerLabel;
-    public TextView sourceLabel;
+    public TextView totalPowerLabel;
+    public TextView efficiencyLabel;
 
     public ImageView bandOneImage;
     public ImageView bandTwoImage;
@@ -100,7 +100,7 @@ public class CalculatorFragment extends Fragment {
     public Animation imageAnim;
 
     // Spinners
-    public Spinner seriesSpinner;
+    public Spinner ledSpinner;
     public Spinner toleranceSpinner;
     public int seriesIndex;
 
@@ -129,7 +129,7 @@ public class CalculatorFragment extends Fragment {
 
     public float sourceVoltage;
     public float ledVoltage;
-    public ArrayList seriesList;
+    public ArrayList ledList;
     public ProStatus proStatus;
 
 
@@ -176,14 +176,14 @@ public class CalculatorFragment extends Fragment {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_calculator, container, false);
         inputLayout = rootView.findViewById(R.id.nd);
-        countLabel = rootView.findViewById(2131296583);
-        seriesResistorLabel = rootView.findViewById(2131296584);
-        resistorVoltageLabel = rootView.findViewById(2131296746);
-        powerLabel = rootView.findViewById(R.id.ffi);
-        sourceLabel = rootView.findViewById(R.id.flb);
-        hintLabel = rootView.findViewById(R.id.d6a);
-        titleLabel = rootView.findViewById(R.id.ffd);
-        unitLabel = rootView.findViewById(R.id.flg);
+        ledPowerLabel = rootView.findViewById(R.id.ledPowerLabel);
+        seriesPowerLabel = rootView.findViewById(R.id.seriesPowerLabel);
+        resistorPowerLabel = rootView.findViewById(R.id.resistorPowerLabel);
+        totalPowerLabel = rootView.findViewById(R.id.ffi);
+        efficiencyLabel = rootView.findViewById(R.id.flb);
+        ledLabel = rootView.findViewById(R.id.d6a);
+        supplyLabel = rootView.findViewById(R.id.ffd);
+        resistorLabel = rootView.findViewById(R.id.flg);
         messageLabel = rootView.findViewById(R.id.flh);
         currentPerLedLabel = rootView.findViewById(R.id.f9t);
         voltageInput = rootView.findViewById(R.id.txtInput0);
@@ -196,14 +196,14 @@ public class CalculatorFragment extends Fragment {
         bandTwoImage = rootView.findViewById(R.id.l1);
         bandThreeImage = rootView.findViewById(R.id.l2);
         bandMultiplierImage = rootView.findViewById(R.id.l3);
-        seriesSpinner = rootView.findViewById(R.id.d1);
+        ledSpinner = rootView.findViewById(R.id.d1);
         resultCountLabel = rootView.findViewById(R.id.regionCode);
-        lowerCurrentLabel = rootView.findViewById(R.id.f106d8);
-        upperCurrentLabel = rootView.findViewById(R.id.ffa);
-        totalLabel = rootView.findViewById(R.id.fld);
+        allResistorsPowerLabel = rootView.findViewById(R.id.f106d8);
+        allLedsPowerLabel = rootView.findViewById(R.id.ffa);
+        stringPowerLabel = rootView.findViewById(R.id.fld);
         totalCurrentLabel = rootView.findViewById(R.id.ffiOld);
         pulseAnim = AnimationUtils.loadAnimation(getContext(), R.anim.pulse);
-        adContainer = rootView.findViewById(R.id.ad_container);
+        feedbackContainer = rootView.findViewById(R.id.ad_container);
 
 
         seriesInput.addTextChangedListener(new ValidationTextWatcher(this, 0));
@@ -217,15 +217,15 @@ public class CalculatorFragment extends Fragment {
 
         voltageDropLabel = rootView.findViewById(R.id.fld2);
 
-        TextView advertisementLabel = rootView.findViewById(R.id.fkq);
+        TextView tipLabel = rootView.findViewById(R.id.fkq);
 
 
         final IconAdapter ledSpinnerAdapter = new IconAdapter(requireContext());
-        seriesSpinner.setAdapter(ledSpinnerAdapter);
+        ledSpinner.setAdapter(ledSpinnerAdapter);
 
         LedDatabase ledDatabase = new LedDatabase(getContext());
-        seriesList = ledDatabase.loadLeds();
-        seriesSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        ledList = ledDatabase.loadLeds();
+        ledSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
         toleranceSpinner = rootView.findViewById(R.id.dl);
         // The order of these labels is the order of positions the selection listener receives.
         String[] toleranceItems = new String[]{"E12 (10%)", "E24 (5%)"};
@@ -237,11 +237,11 @@ public class CalculatorFragment extends Fragment {
         resultPanel = rootView.findViewById(R.id.llValueType);
         formulaLabel = rootView.findViewById(R.id.llStatus);
 
-        ImageView workingModeIcon = rootView.findViewById(R.id.modeImage);
-        LinearLayout singleLedLayout = rootView.findViewById(R.id.lbl_header);
-        LinearLayout multipleLedLayout = rootView.findViewById(R.id.ad_mob_container);
-        modeGroup = (RadioGroup) rootView.findViewById(R.id.modeGroup);
-        modeGroup.setOnCheckedChangeListener(new LayoutModeListener(this, workingModeIcon, singleLedLayout, multipleLedLayout));
+        ImageView modeIcon = rootView.findViewById(R.id.modeImage);
+        LinearLayout seriesLayout = rootView.findViewById(R.id.lbl_header);
+        LinearLayout parallelLayout = rootView.findViewById(R.id.ad_mob_container);
+        modeGroup = rootView.findViewById(R.id.modeGroup);
+        modeGroup.setOnCheckedChangeListener(new LayoutModeListener(this, modeIcon, seriesLayout, parallelLayout));
 
 
         seriesInput.setOnClickListener(new FocusClickListener(this, 0));
@@ -260,22 +260,22 @@ public class CalculatorFragment extends Fragment {
         optimizeLabel = rootView.findViewById(R.id.llKey);
         this.proStatus = ProStatus.getInstance();
         // The feedback area is shown only for non-pro users. An exception while building the
-        // controller is printed and the screen still loads. For pro users adView is never set
-        // here.
+        // controller is printed and the screen still loads. For pro users feedbackController is never
+        // set here.
         if (!this.proStatus.isPro) {
            try
             {
-                adContainer.setVisibility(View.VISIBLE);
+                feedbackContainer.setVisibility(View.VISIBLE);
 
-                this.adView = new FeedbackController(getActivity(), adContainer);
-                this.adView.enabled = true;
-                this.adView.email = "feedback@developer.example";
+                this.feedbackController = new FeedbackController(getActivity(), feedbackContainer);
+                this.feedbackController.enabled = true;
+                this.feedbackController.email = "feedback@developer.example";
             }
             catch (final Exception e){
                 e .printStackTrace();
             }
         } else {
-            adContainer.setVisibility(View.GONE);
+            feedbackContainer.setVisibility(View.GONE);
         }
 
         autoOptimizeSwitch.setOnCheckedChangeListener(new SwitchCheckListener(0, this));
@@ -310,22 +310,22 @@ public class CalculatorFragment extends Fragment {
     }
 
     /** Reloads the LED list and resets the LED spinner. */
-    public final void loadSeriesOptions(Context applicationContext) {
+    public final void reloadLeds(Context applicationContext) {
         final LedDatabase ledDatabase = new LedDatabase(applicationContext);
-        seriesList = ledDatabase.loadLeds();
+        ledList = ledDatabase.loadLeds();
         final IconAdapter ledSpinnerAdapter = new IconAdapter(applicationContext);
-        this.seriesSpinner.setAdapter(ledSpinnerAdapter);
+        this.ledSpinner.setAdapter(ledSpinnerAdapter);
         // Goes back to the first entry once the adapter is replaced.
-        this.seriesSpinner.setSelection(0);
+        this.ledSpinner.setSelection(0);
     }
 
     /**
      * Restores the placeholder texts and hides the result panel; every failure path ends here.
      */
     public final void resetResults() {
-        titleLabel.setText(R.string.d_x);
-        unitLabel.setText(R.string.d_d);
-        hintLabel.setText(R.string.d1t);
+        supplyLabel.setText(R.string.d_x);
+        resistorLabel.setText(R.string.d_d);
+        ledLabel.setText(R.string.d1t);
         resultPanel.setVisibility(View.GONE);
     }
 
@@ -423,30 +423,30 @@ public class CalculatorFragment extends Fragment {
             firebaseAnalytics.logEvent("Calculate_clicked", mfbundle);
             // Required resistance, cut rather than rounded to two decimals. (12 − 3 × 3.2) / 0.02
             // = 120.0 Ω, while 123.456 would become 123.45.
-            final double x = (int) ((sourceVoltage - ledVoltage * ledsInSeries) / ledCurrent * 100.0f) / 100.0;
-            if (x >= 0.0) {
+            final double requiredResistance = (int) ((sourceVoltage - ledVoltage * ledsInSeries) / ledCurrent * 100.0f) / 100.0;
+            if (requiredResistance >= 0.0) {
                 // Must run before showVoltageDetails and showResults. It sets resistorSolution,
                 // which both read, and the formula text that showResults appends the wattage to.
-                final double sy = solveResistor(x);
+                final double standardResistance = solveResistor(requiredResistance);
                 final float supply = sourceVoltage;
                 final float forward = ledVoltage;
                 // Current is recomputed with the standard value actually chosen, so the shown
                 // figures follow that part rather than the requested current. 2.4 V over 150 Ω
                 // gives 16 mA.
-                final double resistorCurrent = (supply - ledsInSeries * forward) / sy;
+                final double resistorCurrent = (supply - ledsInSeries * forward) / standardResistance;
                 showVoltageDetails(supply, forward, resistorCurrent);
-                showResults(sy, x, resistorCurrent, ledsInSeries, parallelCount, ledVoltage, sourceVoltage);
+                showResults(standardResistance, requiredResistance, resistorCurrent, ledsInSeries, parallelCount, ledVoltage, sourceVoltage);
 
             } else {
                 // Negative resistance means the series LEDs drop more than the supply voltage.
                 voltageInput.setError(getString(R.string.dcb));
-                Snackbar.make(titleLabel, R.string.dcb).show();
+                Snackbar.make(supplyLabel, R.string.dcb).show();
                 resetResults();
             }
         } catch (NumberFormatException numberformatexception1) {
             // Any unparsable number ends here and clears the results.
             messageLabel.setText(R.string.ceg);
-            Snackbar.make(titleLabel, R.string.ceh).show();
+            Snackbar.make(supplyLabel, R.string.ceh).show();
             resetResults();
         }
     }
@@ -468,8 +468,7 @@ public class CalculatorFragment extends Fragment {
     public final void showResults(double resistorOhms, double rawResistance, double current, int ledsInSeries,
                                   int ledsInParallel, float forwardVoltage, float sourceVoltage) {
 
-        // objEnd is the number of parallel strings, and every total below is multiplied by it.
-        int objEnd = ledsInParallel;
+        // ledsInParallel is the number of parallel strings, and every total below is multiplied by it.
         if (resistorOhms > 0) {
             // Each power is cut to three decimals, in watts. At 3.2 V and 16 mA one LED takes
             // 0.0512, kept as 0.051.
@@ -480,13 +479,13 @@ public class CalculatorFragment extends Fragment {
             double ledPowerSum = (int) (ledsInSeries * ledPower * 1000) / 1000.0; // LED power * LEDs in series
             // Holds the power of one whole string, resistor plus LEDs, in watts: 0.038 + 3 × 0.051
             // = 0.191.
-            double resistorVoltage = (int) ((resistorPower + ledPowerSum) * 1000) / 1000.0;
-            double allLedPower = (int) (ledPowerSum * objEnd * 1000) / 1000.0;
-            double allResistorPower = (int) (resistorPower * objEnd * 1000) / 1000.0;
-            double totalPower = (int) (resistorVoltage * objEnd * 1000) / 1000.0;
+            double stringPower = (int) ((resistorPower + ledPowerSum) * 1000) / 1000.0;
+            double allLedPower = (int) (ledPowerSum * ledsInParallel * 1000) / 1000.0;
+            double allResistorPower = (int) (resistorPower * ledsInParallel * 1000) / 1000.0;
+            double totalPower = (int) (stringPower * ledsInParallel * 1000) / 1000.0;
             // Share of string power not lost in the resistor, cut to a whole percent. 100 − 0.038
             // / 0.191 × 100 = 80.1, shown as 80.
-            double efficiency = (int) (100 - resistorPower / resistorVoltage * 1000.0 / 10.0);
+            double efficiency = (int) (100 - resistorPower / stringPower * 1000.0 / 10.0);
             buttonAnim = AnimationUtils.loadAnimation(getContext(), R.anim.buttonpress);
             resultAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim);
             int[] bands = resistorSolution.parts;
@@ -495,7 +494,6 @@ public class CalculatorFragment extends Fragment {
             int c = bands[2];
             int d = bands[3];
 
-            double e = rawResistance;
             this.bandOneImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(a)));
             this.bandTwoImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(b)));
             this.bandThreeImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(c)));
@@ -506,65 +504,65 @@ public class CalculatorFragment extends Fragment {
             } else if (d == 24) {
                 this.bandMultiplierImage.setImageDrawable(getResources().getDrawable(R.drawable.ga));
             }
-            this.resultPanel.setVisibility(0);
+            this.resultPanel.setVisibility(View.VISIBLE);
             this.resultPanel.startAnimation(this.resultAnim);
             this.swapButton.startAnimation(this.buttonAnim);
             // Mode 1 hides the series and total lines, 2 shows the series sum and voltage drop,
             // and 3 shows everything. Any other mode leaves visibility unchanged.
             switch (this.ledMode) {
                 case 1: {
-                    this.seriesResistorLabel.setVisibility(8);
-                    this.totalLabel.setVisibility(8);
-                    this.lowerCurrentLabel.setVisibility(8);
-                    this.upperCurrentLabel.setVisibility(8);
-                    this.voltageDropLabel.setVisibility(8);
+                    this.seriesPowerLabel.setVisibility(View.GONE);
+                    this.stringPowerLabel.setVisibility(View.GONE);
+                    this.allResistorsPowerLabel.setVisibility(View.GONE);
+                    this.allLedsPowerLabel.setVisibility(View.GONE);
+                    this.voltageDropLabel.setVisibility(View.GONE);
 
 
                     break;
                 }
                 case 2: {
-                    this.seriesResistorLabel.setVisibility(0);
-                    this.totalLabel.setVisibility(8);
-                    this.lowerCurrentLabel.setVisibility(8);
-                    this.upperCurrentLabel.setVisibility(8);
-                    this.voltageDropLabel.setVisibility(0);
+                    this.seriesPowerLabel.setVisibility(View.VISIBLE);
+                    this.stringPowerLabel.setVisibility(View.GONE);
+                    this.allResistorsPowerLabel.setVisibility(View.GONE);
+                    this.allLedsPowerLabel.setVisibility(View.GONE);
+                    this.voltageDropLabel.setVisibility(View.VISIBLE);
 
                     break;
                 }
 
                 case 3: {
-                    this.seriesResistorLabel.setVisibility(0);
-                    this.totalLabel.setVisibility(0);
-                    this.lowerCurrentLabel.setVisibility(0);
-                    this.upperCurrentLabel.setVisibility(0);
-                    this.voltageDropLabel.setVisibility(0);
+                    this.seriesPowerLabel.setVisibility(View.VISIBLE);
+                    this.stringPowerLabel.setVisibility(View.VISIBLE);
+                    this.allResistorsPowerLabel.setVisibility(View.VISIBLE);
+                    this.allLedsPowerLabel.setVisibility(View.VISIBLE);
+                    this.voltageDropLabel.setVisibility(View.VISIBLE);
 
                     break;
                 }
             }
 
-            String tvText;
-            String toleranceText;
+            String resistanceFormat;
+            String ratingText;
             String tv;
             // Whole ohms from 10 up, one decimal below: 120.0 shows as "120", 4.7 as "4.7".
-            if (e >= 10.0D) {
-                tvText = "%.0f";
+            if (rawResistance >= 10.0D) {
+                resistanceFormat = "%.0f";
             } else {
-                tvText = "%.1f";
+                resistanceFormat = "%.1f";
             }
 
 
-            Object[] tmpText0 = new Object[]{Double.valueOf(e)};
-            tv = String.format(tvText, tmpText0);
+            Object[] tmpText0 = new Object[]{Double.valueOf(rawResistance)};
+            tv = String.format(resistanceFormat, tmpText0);
             try {
-                this.resultCountLabel.setVisibility(0);
+                this.resultCountLabel.setVisibility(View.VISIBLE);
                 TextView tvResistorSum = this.resultCountLabel;
                 StringBuilder sb = new StringBuilder();
 
                 // The counts are strings and total LEDs; 3 in series over 3 strings gives 9.
-                sb.append(this.getResources().getQuantityString(R.plurals.resistoropts, objEnd, objEnd));
+                sb.append(this.getResources().getQuantityString(R.plurals.resistoropts, ledsInParallel, ledsInParallel));
                 sb.append(" ");
-                sb.append(this.getResources().getQuantityString(R.plurals.leds, this.ledsInSeries * objEnd, this.ledsInSeries * objEnd));
+                sb.append(this.getResources().getQuantityString(R.plurals.leds, this.ledsInSeries * ledsInParallel, this.ledsInSeries * ledsInParallel));
                 tvResistorSum.setText(sb.toString());
             } catch (final Resources.NotFoundException e2) {
                 e2.printStackTrace();
@@ -574,74 +572,73 @@ public class CalculatorFragment extends Fragment {
             // Picks the smallest listed rating not below the dissipation, so 0.038 W gives "1/8".
             // Above 2 W the wattage is printed rounded up to whole watts.
             if (resistorPower <= 0.125D) {
-                toleranceText = "1/8";
+                ratingText = "1/8";
             } else if (resistorPower <= 0.25D) {
-                toleranceText = "1/4";
+                ratingText = "1/4";
             } else if (resistorPower <= 0.5D) {
-                toleranceText = "1/2";
+                ratingText = "1/2";
             } else if (resistorPower <= 1.0D) {
-                toleranceText = "1";
+                ratingText = "1";
             } else if (resistorPower <= 2.0D) {
-                toleranceText = "2";
+                ratingText = "2";
             } else {
-                toleranceText = String.format("%.0f", Double.valueOf(Math.ceil(resistorPower)));
+                ratingText = String.format("%.0f", Double.valueOf(Math.ceil(resistorPower)));
             }
-            sb2.append(toleranceText);
-            toleranceText = getString(R.string.deh);
-            sb2.append(toleranceText);
-            toleranceText = sb2.toString();
+            sb2.append(ratingText);
+            ratingText = getString(R.string.deh);
+            sb2.append(ratingText);
+            ratingText = sb2.toString();
             // Appends to the text solveResistor set during this run.
-            formulaLabel.append(toleranceText);
-            resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, resistorVoltage, allLedPower, allResistorPower, objEnd, tv, this.ledsInSeries);
+            formulaLabel.append(ratingText);
+            resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, stringPower, allLedPower, allResistorPower, ledsInParallel, tv, this.ledsInSeries);
 
             messageLabel.setText(getString(R.string.cer) + tv + getString(R.string.deb));
 
             // Current is in mA with one decimal. The powers below are shown in mW with no
             // decimals.
             this.currentPerLedLabel.setText(String.format(getString(R.string.cde), String.format("%.1f", Double.valueOf(current * 1000.0D))));
-            this.countLabel.setText( getString(R.string.d7u)+ String.format("%.0f", new Object[]{Double.valueOf(ledPower * 1000.0D)}) + getString(R.string.dfm));
-            this.resistorVoltageLabel.setText(getString(R.string.dex)+ String.format("%.0f", new Object[]{Double.valueOf(resistorPower * 1000.0D)}) + getString(R.string.dfm));
-            this.seriesResistorLabel.setText(getString(R.string.d_j) + String.format("%.0f", new Object[]{Double.valueOf(ledPowerSum * 1000.0D)}) + getString(R.string.dfm));
-            this.lowerCurrentLabel.setText(getString(R.string.deu) + String.format("%.0f", new Object[]{Double.valueOf(allResistorPower * 1000.0D)}) + getString(R.string.dfm));
+            this.ledPowerLabel.setText( getString(R.string.d7u)+ String.format("%.0f", new Object[]{Double.valueOf(ledPower * 1000.0D)}) + getString(R.string.dfm));
+            this.resistorPowerLabel.setText(getString(R.string.dex)+ String.format("%.0f", new Object[]{Double.valueOf(resistorPower * 1000.0D)}) + getString(R.string.dfm));
+            this.seriesPowerLabel.setText(getString(R.string.d_j) + String.format("%.0f", new Object[]{Double.valueOf(ledPowerSum * 1000.0D)}) + getString(R.string.dfm));
+            this.allResistorsPowerLabel.setText(getString(R.string.deu) + String.format("%.0f", new Object[]{Double.valueOf(allResistorPower * 1000.0D)}) + getString(R.string.dfm));
 
-            this.upperCurrentLabel.setText(getString(R.string.det) + String.format("%.0f", new Object[]{Double.valueOf(allLedPower * 1000.0D)}) + getString(R.string.dfm));
-            this.totalLabel.setText(getString(R.string.cei) + String.format("%.0f", new Object[]{Double.valueOf(resistorVoltage * 1000.0D)}) + getString(R.string.dfm));
+            this.allLedsPowerLabel.setText(getString(R.string.det) + String.format("%.0f", new Object[]{Double.valueOf(allLedPower * 1000.0D)}) + getString(R.string.dfm));
+            this.stringPowerLabel.setText(getString(R.string.cei) + String.format("%.0f", new Object[]{Double.valueOf(stringPower * 1000.0D)}) + getString(R.string.dfm));
             // Total current is per-string current times the number of strings.
-            this.totalCurrentLabel.setText(getString(R.string.dev) + String.format("%.1f", new Object[]{Double.valueOf(current * objEnd * 1000.0D)}) + getString(R.string.d37));
-            this.powerLabel.setText(getString(R.string.dew) + String.format("%.0f", new Object[]{Double.valueOf(totalPower * 1000.0D)}) + getString(R.string.dfm));
-            this.sourceLabel.setText(getString(R.string.ddj) + String.format("%.0f", new Object[]{Double.valueOf(efficiency)}) + getString(R.string.ddh));
+            this.totalCurrentLabel.setText(getString(R.string.dev) + String.format("%.1f", new Object[]{Double.valueOf(current * ledsInParallel * 1000.0D)}) + getString(R.string.d37));
+            this.totalPowerLabel.setText(getString(R.string.dew) + String.format("%.0f", new Object[]{Double.valueOf(totalPower * 1000.0D)}) + getString(R.string.dfm));
+            this.efficiencyLabel.setText(getString(R.string.ddj) + String.format("%.0f", new Object[]{Double.valueOf(efficiency)}) + getString(R.string.ddh));
             this.imageAnim = AnimationUtils.loadAnimation(getContext(), R.anim.pulse_subtle);
             // The optimize button shows only in mode 3, when the voltage left after one string
             // still covers another LED. 12 − 2 × 3.2 = 5.6 ≥ 3.2 shows it; 12 − 3 × 3.2 = 2.4 does
             // not.
             if (this.ledMode == 3) {
                 final double remainingVoltage = this.sourceVoltage - this.ledsInSeries * this.ledVoltage;
-                final double ledVolte = this.ledVoltage;
-                if (remainingVoltage >= ledVolte) {
+                if (remainingVoltage >= this.ledVoltage) {
 
-                    this.optimizeButton.setVisibility(0);
+                    this.optimizeButton.setVisibility(View.VISIBLE);
                     optimizeLabel.setText(getString(R.string.cn7));
                     this.optimizeIcon.setImageResource(R.drawable.optimize_green);
                     this.optimizeIcon.startAnimation(this.imageAnim);
 
                 } else {
                     this.optimizeLabel.setText(getString(R.string.dd2));
-                    this.optimizeButton.setVisibility(8);
+                    this.optimizeButton.setVisibility(View.GONE);
                     this.optimizeIcon.setImageResource(R.drawable.optimize_black);
                 }
             } else {
                 optimizeLabel.setText(getString(R.string.dd2));
-                this.optimizeButton.setVisibility(8);
+                this.optimizeButton.setVisibility(View.GONE);
                 this.optimizeIcon.setImageResource(R.drawable.optimize_black);
             }
-            final ScrollView sc = (ScrollView) rootView.findViewById(R.id.x0);
+            final ScrollView sc = rootView.findViewById(R.id.x0);
             return;
         }
 
         // Negative resistance gets the same error as in calculate.
         if (resistorOhms < 0.0) {
             voltageInput.setError(getString(R.string.dcb));
-            Snackbar.make(titleLabel, R.string.dcb).show();
+            Snackbar.make(supplyLabel, R.string.dcb).show();
             resetResults();
             return;
         }
@@ -649,7 +646,7 @@ public class CalculatorFragment extends Fragment {
         // At exactly zero ohms the picked resistor is reset to zero and the result panel is
         // hidden.
         solveResistor(0.0);
-        Snackbar.make(titleLabel, R.string.cfv).show();
+        Snackbar.make(supplyLabel, R.string.cfv).show();
         messageLabel.setText(R.string.d_z);
         resetResults();
     }
@@ -660,9 +657,9 @@ public class CalculatorFragment extends Fragment {
         // so 0.016 displays as 16.0.
         final String formatString = getString(R.string.d_y);
         final String v = FormatUtil.formatVoltage(String.format("%.1f", new Object[]{supplyVoltage}));
-        this.titleLabel.setText((CharSequence) String.format(formatString, new Object[]{v}));
+        this.supplyLabel.setText(String.format(formatString, new Object[]{v}));
         final String oo = ResistorValue.formatWithUnit(this.resistorSolution.ohmsValue, this.resistorSolution.ohmsPrefix);
-        this.unitLabel.setText(String.format(getString(R.string.d_w), new Object[]{oo}));
-        this.hintLabel.setText(String.format(getString(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
+        this.resistorLabel.setText(String.format(getString(R.string.d_w), new Object[]{oo}));
+        this.ledLabel.setText(String.format(getString(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
     }
 }

@@ -1,5 +1,6 @@
 package app.renlero.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -30,10 +31,9 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0: {
                 CalculatorFragment main = (CalculatorFragment) this.fragment;
                 if (main.proStatus.isPro) {
-                    // The mode group and the options layout are always shown opposite each other
-                    // (8 is GONE, 0 is VISIBLE).
-                    main.modeGroup.setVisibility(isChecked ? 8 : 0);
-                    main.optionsLayout.setVisibility(!isChecked ? 8 : 0);
+                    // The mode group and the options layout are always shown opposite each other.
+                    main.modeGroup.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                    main.optionsLayout.setVisibility(!isChecked ? View.GONE : View.VISIBLE);
                     // Inputs are locked while auto-optimize is on.
                     boolean editable = !isChecked;
                     main.seriesInput.setFocusable(editable);
@@ -52,19 +52,19 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 PowerFragment valueFragment = (PowerFragment) this.fragment;
                 // Turning on shows the input and clears both input and output text.
                 if (isChecked) {
-                    valueFragment.valueInput.setVisibility(0);
-                    valueFragment.detailLabel.setVisibility(0);
-                    valueFragment.modeLabel.setVisibility(8);
+                    valueFragment.valueInput.setVisibility(View.VISIBLE);
+                    valueFragment.detailLabel.setVisibility(View.VISIBLE);
+                    valueFragment.bandPickers.setVisibility(View.GONE);
                     valueFragment.titleLabel.setText(valueFragment.getString(R.string.converter_custom_title));
                     valueFragment.valueInput.setText("");
                     valueFragment.outputText.setText("");
                     return;
                 }
                 // Turning off hides the input and resets selectedParts[3] to 24.
-                valueFragment.detailLabel.setVisibility(8);
-                valueFragment.modeLabel.setVisibility(0);
+                valueFragment.detailLabel.setVisibility(View.GONE);
+                valueFragment.bandPickers.setVisibility(View.VISIBLE);
                 valueFragment.titleLabel.setText(valueFragment.getString(R.string.converter_bands_title));
-                valueFragment.valueInput.setVisibility(8);
+                valueFragment.valueInput.setVisibility(View.GONE);
                 valueFragment.selectedParts[3] = 24;
                 return;
             }
