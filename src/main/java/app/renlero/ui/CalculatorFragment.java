@@ -543,7 +543,7 @@ public class CalculatorFragment extends Fragment {
 
             String resistanceFormat;
             String ratingText;
-            String tv;
+            String resistanceText;
             // Whole ohms from 10 up, one decimal below: 120.0 shows as "120", 4.7 as "4.7".
             if (rawResistance >= 10.0D) {
                 resistanceFormat = "%.0f";
@@ -552,18 +552,16 @@ public class CalculatorFragment extends Fragment {
             }
 
 
-            Object[] tmpText0 = new Object[]{Double.valueOf(rawResistance)};
-            tv = String.format(resistanceFormat, tmpText0);
+            resistanceText = String.format(resistanceFormat, new Object[]{Double.valueOf(rawResistance)});
             try {
                 this.resultCountLabel.setVisibility(View.VISIBLE);
-                TextView tvResistorSum = this.resultCountLabel;
                 StringBuilder sb = new StringBuilder();
 
                 // The counts are strings and total LEDs; 3 in series over 3 strings gives 9.
                 sb.append(this.getResources().getQuantityString(R.plurals.resistoropts, ledsInParallel, ledsInParallel));
                 sb.append(" ");
                 sb.append(this.getResources().getQuantityString(R.plurals.leds, this.ledsInSeries * ledsInParallel, this.ledsInSeries * ledsInParallel));
-                tvResistorSum.setText(sb.toString());
+                this.resultCountLabel.setText(sb.toString());
             } catch (final Resources.NotFoundException e2) {
                 e2.printStackTrace();
             }
@@ -590,9 +588,9 @@ public class CalculatorFragment extends Fragment {
             ratingText = sb2.toString();
             // Appends to the text solveResistor set during this run.
             formulaLabel.append(ratingText);
-            resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, stringPower, allLedPower, allResistorPower, ledsInParallel, tv, this.ledsInSeries);
+            resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, stringPower, allLedPower, allResistorPower, ledsInParallel, resistanceText, this.ledsInSeries);
 
-            messageLabel.setText(getString(R.string.cer) + tv + getString(R.string.deb));
+            messageLabel.setText(getString(R.string.cer) + resistanceText + getString(R.string.deb));
 
             // Current is in mA with one decimal. The powers below are shown in mW with no
             // decimals.
@@ -656,10 +654,10 @@ public class CalculatorFragment extends Fragment {
         // Requires resistorSolution from solveResistor. ledCurrent is in amperes and shown in mA,
         // so 0.016 displays as 16.0.
         final String formatString = getString(R.string.d_y);
-        final String v = FormatUtil.formatVoltage(String.format("%.1f", new Object[]{supplyVoltage}));
-        this.supplyLabel.setText(String.format(formatString, new Object[]{v}));
-        final String oo = ResistorValue.formatWithUnit(this.resistorSolution.ohmsValue, this.resistorSolution.ohmsPrefix);
-        this.resistorLabel.setText(String.format(getString(R.string.d_w), new Object[]{oo}));
+        final String supplyText = FormatUtil.formatVoltage(String.format("%.1f", new Object[]{supplyVoltage}));
+        this.supplyLabel.setText(String.format(formatString, new Object[]{supplyText}));
+        final String resistance = ResistorValue.formatWithUnit(this.resistorSolution.ohmsValue, this.resistorSolution.ohmsPrefix);
+        this.resistorLabel.setText(String.format(getString(R.string.d_w), new Object[]{resistance}));
         this.ledLabel.setText(String.format(getString(R.string.d4h), new Object[]{String.format("%.1f", new Object[]{ledVoltage}), String.format("%.1f", new Object[]{ledCurrent * 1000.0})}));
     }
 }
