@@ -24,8 +24,8 @@ public final class ContactSupportClickListener implements View.OnClickListener {
     public final int index;
     public final ContactSupportActivity activity;
 
-    public ContactSupportClickListener(ContactSupportActivity contactSupportActivity, int i) {
-        this.index = i;
+    public ContactSupportClickListener(ContactSupportActivity contactSupportActivity, int index) {
+        this.index = index;
         this.activity = contactSupportActivity;
     }
 

@@ -13,8 +13,8 @@ public final class ThemeChoiceListener implements View.OnClickListener {
     public final int index;
     public final ChangeThemeActivity activity;
 
-    public ThemeChoiceListener(ChangeThemeActivity activity, int i) {
-        this.index = i;
+    public ThemeChoiceListener(ChangeThemeActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

@@ -56,8 +56,8 @@ public final class PickerClickListener implements View.OnClickListener {
                     }
                     i++;
                 }
-                ResistorValue resistorValue2 = new ResistorValue(owner.selectedParts);
-                PowerFragment.applyValue(owner, resistorValue2);
+                ResistorValue resistorValue = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue);
 
                 return;
             }
@@ -72,8 +72,8 @@ public final class PickerClickListener implements View.OnClickListener {
                     i++;
                 }
 
-                ResistorValue resistorValue3 = new ResistorValue(owner.selectedParts);
-                PowerFragment.applyValue(owner, resistorValue3);
+                ResistorValue resistorValue = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue);
 
                 return;
             }
@@ -88,8 +88,8 @@ public final class PickerClickListener implements View.OnClickListener {
 
                 }
 
-                ResistorValue resistorValue4 = new ResistorValue(owner.selectedParts);
-                PowerFragment.applyValue(owner, resistorValue4);
+                ResistorValue resistorValue = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue);
 
                 return;
             }
@@ -105,8 +105,8 @@ public final class PickerClickListener implements View.OnClickListener {
                     owner.selectedParts[2] = -2;
                 }
 
-                ResistorValue resistorValue5 = new ResistorValue(owner.selectedParts);
-                PowerFragment.applyValue(owner, resistorValue5);
+                ResistorValue resistorValue = new ResistorValue(owner.selectedParts);
+                PowerFragment.applyValue(owner, resistorValue);
 
                 return;
 
