@@ -163,9 +163,9 @@ public class MainActivity extends AppCompatActivity  implements
 
         // This is the fallback when no Play Store activity matched. If nothing handles the web URL
         // either, startActivity throws ActivityNotFoundException.
-        Intent intent1 = new Intent("android.intent.action.VIEW").setData(Uri.parse(webUrl));
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        Intent webIntent = new Intent("android.intent.action.VIEW").setData(Uri.parse(webUrl));
+        webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(webIntent);
     }
 
 
@@ -173,18 +173,18 @@ public class MainActivity extends AppCompatActivity  implements
     public final void showProDialog(String where)
     {
         Bundle bundle;
-        FirebaseAnalytics mFirebaseAnalytics1= FirebaseAnalytics.getInstance(getApplicationContext());
+        FirebaseAnalytics firebaseAnalytics= FirebaseAnalytics.getInstance(getApplicationContext());
         bundle = new Bundle();
         bundle.putString("Where",where );
         // The same "where" value is logged here and given to the purchase listener, so both record
         // where the prompt came from.
-        mFirebaseAnalytics1.logEvent("AskUserToBecomeAPro", bundle);
+        firebaseAnalytics.logEvent("AskUserToBecomeAPro", bundle);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         AlertController.AlertParams params = builder.P;
         params.mIconId = R.drawable.diamond_icon_1071;
         params.mTitle = params.mContext.getText(R.string.buy_the_ultimate_version);
         params.mMessage = params.mContext.getText(R.string.pro_dialog_message);
-        builder.setPositiveButton(R.string.buy_the_ultimate_version, new PurchaseClickListener(this, where,mFirebaseAnalytics1));
+        builder.setPositiveButton(R.string.buy_the_ultimate_version, new PurchaseClickListener(this, where,firebaseAnalytics));
         params.mNegativeButtonText = params.mContext.getText(R.string.no);
         params.mNegativeButtonListener = null;
         builder.show();
@@ -608,22 +608,20 @@ public class MainActivity extends AppCompatActivity  implements
                         Collections.shuffle(feedbackController.apps);
                     Context context = feedbackController.context;
                     View view = LayoutInflater.from(context).inflate(R.layout.rate_share_dialog, null);
-                    feedbackController.layoutManager = new LinearLayoutManager(1);
+                    feedbackController.layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
                     feedbackController.recyclerView = view.findViewById(R.id.recycler);
                     feedbackController.recyclerView.setLayoutManager(feedbackController.layoutManager);
-                    ArrayList appl = feedbackController.apps;
                     AppListAdapter adapter = new AppListAdapter();
 
-                    adapter.items = appl;
+                    adapter.items = feedbackController.apps;
                     adapter.context = context;
                     feedbackController.recyclerView.setAdapter(adapter);
 
                     LinearLayout layout = view.findViewById(R.id.group);
-                    ArrayList apps = feedbackController.apps;
 
                     // An empty app list still shows the dialog, titled "THANK YOU" instead of
                     // "RECOMMENDED APPS".
-                    String title = apps.size() == 0 ? "THANK YOU" : "RECOMMENDED APPS";
+                    String title = feedbackController.apps.size() == 0 ? "THANK YOU" : "RECOMMENDED APPS";
                     new AlertDialog.Builder(context)
                             .setTitle(title)
                             .setView(view)
