@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
-    /** The indicator: three bars, an arrow while the drawer is open. */
+    /** The indicator (AppCompat's DrawerArrowDrawable): three bars, an arrow while the drawer is open. */
     public static final class Indicator extends Drawable {
         public final Context context;
         public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

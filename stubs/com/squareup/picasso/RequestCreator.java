@@ -1,4 +1,4 @@
-// Stand-in for Picasso's load request: with no network, into(view) shows the placeholder placeholderResId.
+// Stand-in for Picasso's RequestCreator, a load request: with no network, into(view) shows placeholderResId.
 package com.squareup.picasso;
 
 import android.widget.ImageView;
