@@ -51,9 +51,9 @@ public final class ContactSupportClickListener implements View.OnClickListener {
                 final String message = contactSupportActivity.messageInput.getText().toString();
                 // SENDTO with a mailto URI limits the chooser to mail apps; subject and body come
                 // from the two inputs.
-                final Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
-                intent.putExtra("android.intent.extra.SUBJECT", subject);
-                intent.putExtra("android.intent.extra.TEXT", message);
+                final Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@mail.example", null));
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                intent.putExtra(Intent.EXTRA_TEXT, message);
                 // resolveActivity() returns null when no app handles the intent, and
                 // startActivity() would then throw ActivityNotFoundException.
                 if (intent.resolveActivity(contactSupportActivity.getPackageManager()) != null) {

@@ -30,10 +30,10 @@ public final class FeedbackEmailListener implements View.OnClickListener {
         } else {
             String comment = commentInput.getText().toString();
             // "" + turns a null email into the text "null" rather than throwing.
-            Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "" + host.email, null));
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "" + host.email, null));
             Context context = host.context;
-            emailIntent.putExtra("android.intent.extra.SUBJECT", context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() + " feedback");
-            emailIntent.putExtra("android.intent.extra.TEXT", "" + comment);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString() + " feedback");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "" + comment);
             context.startActivity(Intent.createChooser(emailIntent, "Send email..."));
         }
         dialog.dismiss();

@@ -34,12 +34,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppItem) this.data).storeUrl));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((AppItem) this.data).storeUrl));
                 ((Context) this.target).startActivity(intent);
                 return;
             }
             case 1: {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((AppItem) this.data).storeUrl));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(((AppItem) this.data).storeUrl));
                 ((AppListAdapter) this.target).context.startActivity(intent);
                 return;
             }

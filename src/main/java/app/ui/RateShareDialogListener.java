@@ -59,10 +59,10 @@ public final class RateShareDialogListener implements DialogInterface.OnClickLis
 
         FeedbackController host = this.host;
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
+        sendIntent.setAction(Intent.ACTION_SEND);
         Context context = host.context;
         // The share text carries this app's own package name, so every build links to itself.
-        sendIntent.putExtra("android.intent.extra.TEXT", "Check out this Amazing Android App: https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out this Amazing Android App: https://play.google.com/store/apps/details?id=" + context.getPackageName());
         sendIntent.setType("text/plain");
         context.startActivity(sendIntent);
     }
