@@ -24,7 +24,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         final MainActivity activity = this.activity;
         switch (index) {
             // The default branch and case 4 open the same screen and differ only in the "type"
@@ -56,12 +56,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 1: {
-                final Intent intent = new Intent("android.intent.action.SEND");
+                final Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                intent.putExtra("android.intent.extra.SUBJECT", "Acme :");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Acme :");
                 // The body is three resource strings joined, with ":\n" before the last one.
-                intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share_app_message) + activity.getString(R.string.app_name) + ":\n" + activity.getString(R.string.store_link));
+                intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_app_message) + activity.getString(R.string.app_name) + ":\n" + activity.getString(R.string.store_link));
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_app_via)));
                 break;
             }
