@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity  implements
 
     public static void openStoreLink(Context context, String webUrl, String storeUrl) {
         Intent intent = new Intent(
-                "android.intent.action.VIEW").setData(
+                Intent.ACTION_VIEW).setData(
                 Uri.parse(storeUrl));
         // The Play Store app is preferred when it can handle the store URI. The first match is
         // started and the method returns.
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity  implements
 
         // This is the fallback when no Play Store activity matched. If nothing handles the web URL
         // either, startActivity throws ActivityNotFoundException.
-        Intent webIntent = new Intent("android.intent.action.VIEW").setData(Uri.parse(webUrl));
+        Intent webIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(webUrl));
         webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(webIntent);
     }
@@ -192,12 +192,12 @@ public class MainActivity extends AppCompatActivity  implements
 
 
 
-    public final void deleteRecord(int i) {
+    public final void deleteRecord(int position) {
         LedDatabase ledDatabase = new LedDatabase(this);
         List<Led> list = ledDatabase.loadLeds();
-        // i is 1-based: i = 1 deletes the first loaded record. The delete goes by that record's
-        // id, not by position, so the list order must match the order the caller numbered from.
-        Led led = list.get(i - 1);
+        // position is 1-based: position 1 deletes the first loaded record. The delete goes by that
+        // record's id, not by position, so the list order must match the order the caller numbered from.
+        Led led = list.get(position - 1);
         SQLiteDatabase database = ledDatabase.getWritableDatabase();
         database.execSQL("DELETE FROM " + "LEDs" + " WHERE " + "_id" + " = ?", new Object[]{led.id});
         ledDatabase.close();
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity  implements
         builder.setPositiveButton(R.string.ok, dialogListener);
         AlertController.AlertParams params = builder.P;
         params.mMessage = params.mContext.getText(R.string.about_message);
-        String versionName =getString(R.string.about_title);
+        String title =getString(R.string.about_title);
         String appVersionName;
         try {
             appVersionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -566,8 +566,8 @@ public class MainActivity extends AppCompatActivity  implements
             e.printStackTrace();
             appVersionName = "not found";
         }
-        versionName += appVersionName;
-        params.mTitle = versionName;
+        title += appVersionName;
+        params.mTitle = title;
         params.mIconId = R.drawable.about_icon;
         builder.show();
     }
@@ -616,8 +616,6 @@ public class MainActivity extends AppCompatActivity  implements
                     adapter.items = feedbackController.apps;
                     adapter.context = context;
                     feedbackController.recyclerView.setAdapter(adapter);
-
-                    LinearLayout layout = view.findViewById(R.id.group);
 
                     // An empty app list still shows the dialog, titled "THANK YOU" instead of
                     // "RECOMMENDED APPS".
@@ -724,19 +722,19 @@ public class MainActivity extends AppCompatActivity  implements
         launchEditor.apply();
         if (C_2.C(rateContext).getBoolean("android_rate_is_agree_show_dialog", true)
                 && C_2.C(rateContext).getInt("android_rate_launch_times", 0) >= appRate.launchTimes) {
-            long installDate = rateContext.getSharedPreferences("android_rate_pref_file", 0)
+            long installDate = rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                     .getLong("android_rate_install_date", 0L);
             // Both products are computed in int. With installDate = 10 the wait is 864,000,000 ms (10 days),
             // and with remindInterval = 2 it is 172,800,000 ms (2 days). Keep the day counts at 24 or below,
             // because 24 × 86,400,000 = 2,073,600,000 is the largest that fits.
             if (new Date().getTime() - installDate >= appRate.installDate * 86400000) {
-                long remindDate = rateContext.getSharedPreferences("android_rate_pref_file", 0)
+                long remindDate = rateContext.getSharedPreferences("android_rate_pref_file", MODE_PRIVATE)
                         .getLong("android_rate_remind_interval", 0L);
                 if (new Date().getTime() - remindDate >= appRate.remindInterval * 86400000) {
                     if (!isFinishing()) {
                         int sdk = Build.VERSION.SDK_INT;
                         AlertDialog.Builder rateBuilder = new AlertDialog.Builder(this,
-                                sdk != 21 && sdk != 22 ? 0 : R.style.RateDialog);
+                                sdk != Build.VERSION_CODES.LOLLIPOP && sdk != Build.VERSION_CODES.LOLLIPOP_MR1 ? 0 : R.style.RateDialog);
                         DialogOptions options = appRate.options;
                         rateBuilder.setMessage(getString(R.string.rate_dialog_message));
                         rateBuilder.setTitle(getString(R.string.rate_dialog_title));
