@@ -47,18 +47,18 @@ public final class IconAdapter extends ArrayAdapter {
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.SpinnerAdapter
-    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public final View getDropDownView(int position, View view, ViewGroup viewGroup) {
         // Both modes reuse the list row for the dropdown.
         switch (this.mode) {
             case 0:
-                return getView(i, view, viewGroup);
+                return getView(position, view, viewGroup);
             default:
-                return getView(i, view, viewGroup);
+                return getView(position, view, viewGroup);
         }
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ArrayList leds = this.items;
         Context context = this.context;
         switch (this.mode) {
@@ -67,18 +67,18 @@ public final class IconAdapter extends ArrayAdapter {
                 // passed here.
                 RowHolder rowHolder = new RowHolder();
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.spinner_row, viewGroup, false);
+                    view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.spinner_row, viewGroup, false);
                     rowHolder.icon = view.findViewById(R.id.row_icon);
                     rowHolder.label = view.findViewById(R.id.row_label);
                     view.setTag(rowHolder);
                 } else {
                     rowHolder = (RowHolder) view.getTag();
                 }
-                // Position 0 is the blank row; position i shows LED i - 1.
-                if (i != 0) {
-                    if (i >= 1) {
+                // Position 0 is the blank row; position p shows LED p - 1.
+                if (position != 0) {
+                    if (position >= 1) {
                         rowHolder.label.setTypeface(Typeface.DEFAULT);
-                        Led led = (Led) leds.get(i - 1);
+                        Led led = (Led) leds.get(position - 1);
                         // Rounds to one decimal in the default locale, so 20.04 becomes "20.0" and
                         // the separator may be a comma.
                         String current = String.format("%.1f", led.current);
@@ -136,7 +136,7 @@ public final class IconAdapter extends ArrayAdapter {
                 // fail the cast.
                 SourceRowHolder sourceHolder = new SourceRowHolder();
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.spinner_row, viewGroup, false);
+                    view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.spinner_row, viewGroup, false);
                     sourceHolder.icon = view.findViewById(R.id.row_icon);
                     sourceHolder.label = view.findViewById(R.id.row_label);
                     view.setTag(sourceHolder);
@@ -145,24 +145,24 @@ public final class IconAdapter extends ArrayAdapter {
                 }
                 // Three fixed rows come first: a plain one, then two bold ones. LEDs start at
                 // position 3.
-                if (i == 0) {
+                if (position == 0) {
                     sourceHolder.label.setTypeface(Typeface.DEFAULT);
                     sourceHolder.label.setText(context.getString(R.string.choose_led));
                     sourceHolder.icon.setImageResource(R.drawable.row_led);
                 } else {
-                    if (i == 1) {
+                    if (position == 1) {
                         sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
                         sourceHolder.label.setText(context.getString(R.string.add_led));
                         sourceHolder.icon.setImageResource(R.drawable.led_green);
-                    } else if (i == 2) {
+                    } else if (position == 2) {
                         sourceHolder.label.setTypeface(Typeface.DEFAULT_BOLD);
                         sourceHolder.label.setText(context.getString(R.string.delete_led));
                         sourceHolder.icon.setImageResource(R.drawable.row_delete);
-                    } else if (i >= 3) {
+                    } else if (position >= 3) {
                         // Reset is needed because a recycled view may come from bold row 1 or 2.
                         sourceHolder.label.setTypeface(Typeface.DEFAULT);
                         // Position 3 maps to the first LED.
-                        Led led = (Led) leds.get(i - 3);
+                        Led led = (Led) leds.get(position - 3);
                         String current = String.format("%.1f", led.current);
                         String voltage = String.format("%.1f", led.voltage);
                         String rowFormat = context.getString(R.string.led_row_format);

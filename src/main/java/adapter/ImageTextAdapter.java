@@ -32,17 +32,17 @@ public final class ImageTextAdapter extends ArrayAdapter {
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.SpinnerAdapter
-    public final View getDropDownView(int i, View view, ViewGroup viewGroup) {
+    public final View getDropDownView(int position, View view, ViewGroup viewGroup) {
         // The dropdown uses the same row view.
-        return getView(i, view, viewGroup);
+        return getView(position, view, viewGroup);
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ImageTextRowHolder holder;
         ImageTextRowHolder newHolder = new ImageTextRowHolder();
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.spinner_row, viewGroup, false);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.spinner_row, viewGroup, false);
             newHolder.icon = view.findViewById(R.id.row_icon);
             newHolder.label = view.findViewById(R.id.row_label);
             view.setTag(newHolder);
@@ -52,8 +52,8 @@ public final class ImageTextAdapter extends ArrayAdapter {
             // ImageTextRowHolder.
             holder = (ImageTextRowHolder) view.getTag();
         }
-        holder.label.setText(this.labels[i]);
-        holder.icon.setImageResource(this.iconIds[i]);
+        holder.label.setText(this.labels[position]);
+        holder.icon.setImageResource(this.iconIds[position]);
         return view;
     }
 }
