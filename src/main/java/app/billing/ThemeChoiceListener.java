@@ -27,9 +27,9 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the restarted screen already reads the new pair.
                 changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorBlue).putInt("tool_bar_selected", R.color.colorBlue).apply();
-                // The helper is reset before the restart so the new instance starts from the
+                // The shared pro status is reset before the restart so the new instance starts from the
                 // stored values.
-                changeThemeActivity.themeHelper.reset();
+                changeThemeActivity.proStatus.reset();
                 // finish() comes before startActivity() so the old screen leaves the back stack
                 // and only the restarted one remains.
                 changeThemeActivity.finish();
@@ -40,7 +40,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 ChangeThemeActivity changeThemeActivity = this.activity;
                 // Same toolbar id as case 0; only the theme id differs.
                 changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorBlueDark).putInt("tool_bar_selected", R.color.colorBlue).apply();
-                changeThemeActivity.themeHelper.reset();
+                changeThemeActivity.proStatus.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
                 return;
@@ -48,7 +48,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             case 2: {
                 ChangeThemeActivity changeThemeActivity = this.activity;
                 changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorBlack).putInt("tool_bar_selected", R.color.colorBlack).apply();
-                changeThemeActivity.themeHelper.reset();
+                changeThemeActivity.proStatus.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
                 return;
@@ -56,7 +56,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             case 3: {
                 ChangeThemeActivity changeThemeActivity = this.activity;
                 changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorGreen).putInt("tool_bar_selected", R.color.colorGreen).apply();
-                changeThemeActivity.themeHelper.reset();
+                changeThemeActivity.proStatus.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
                 return;
@@ -64,7 +64,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
             case 4: {
                 ChangeThemeActivity changeThemeActivity = this.activity;
                 changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorPurple).putInt("tool_bar_selected", R.color.colorPurple).apply();
-                changeThemeActivity.themeHelper.reset();
+                changeThemeActivity.proStatus.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
                 return;
@@ -73,7 +73,7 @@ public final class ThemeChoiceListener implements View.OnClickListener {
                 // Any index other than 0 to 4, including negative ones, stores this pair.
                 ChangeThemeActivity changeThemeActivity = this.activity;
                 changeThemeActivity.preferences.edit().putInt("theme_selected", R.style.ColorOrange).putInt("tool_bar_selected", R.color.colorOrange).apply();
-                changeThemeActivity.themeHelper.reset();
+                changeThemeActivity.proStatus.reset();
                 changeThemeActivity.finish();
                 changeThemeActivity.startActivity(changeThemeActivity.restartIntent);
                 return;

@@ -15,7 +15,7 @@ import pro.ProStatus;
  */
 public final class ChangeThemeActivity extends Activity {
     public SharedPreferences preferences;
-    public ProStatus themeHelper;
+    public ProStatus proStatus;
     public Intent restartIntent;
 
     @Override
@@ -23,7 +23,7 @@ public final class ChangeThemeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_theme);
         preferences = getSharedPreferences("pref_color", MODE_PRIVATE);
-        themeHelper = ProStatus.getInstance();
+        proStatus = ProStatus.getInstance();
         // The restarted main screen replaces the whole task, the old main screen included.
         restartIntent = new Intent(this, MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
