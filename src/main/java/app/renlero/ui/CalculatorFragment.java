@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -350,14 +349,14 @@ public class CalculatorFragment extends Fragment {
             if (autoOptimizeSwitch.isChecked()) {
                 final Editable optimizationText = customValueInput.getText();
                 Objects.requireNonNull(optimizationText);
-                final int currentOptimizations = Integer.parseInt(optimizationText.toString());
+                final int requestedLeds = Integer.parseInt(optimizationText.toString());
                 // A total of zero LEDs is rejected with an error on the custom field.
-                if (currentOptimizations == 0) {
+                if (requestedLeds == 0) {
                     Snackbar.make(customValueInput, R.string.d5d).show();
                     customValueInput.setError(getString(R.string.d5d));
                     return;
                 }
-                final float totalLeds = currentOptimizations;
+                final float totalLeds = requestedLeds;
                 // All LEDs fit in one series string. With 12 V, 3 V LEDs and a total of 4, 12 ≥ 12
                 // gives 4 in series and one string.
                 if (sourceVoltage >= ledVoltage * totalLeds) {
@@ -365,7 +364,7 @@ public class CalculatorFragment extends Fragment {
                     modeGroup.check(R.id.t6);
                     // Written to the input so the series parse below picks it up when ledMode is
                     // not 1.
-                    seriesInput.setText(String.valueOf(currentOptimizations));
+                    seriesInput.setText(String.valueOf(requestedLeds));
                     parallelCount = 1;
                 } else {
                     modeGroup.clearCheck();
@@ -385,17 +384,17 @@ public class CalculatorFragment extends Fragment {
                 parallelCount = 1;
             }
             if (ledMode != 1) {
-                int inputs;
+                int seriesCount;
                 try {
                     final Editable seriesText = seriesInput.getText();
                     Objects.requireNonNull(seriesText);
                     ledsInSeries = Integer.parseInt(seriesText.toString());
-                    inputs = ledsInSeries;
-                } catch (NumberFormatException numberformatexception) {
-                    numberformatexception.printStackTrace();
-                    throw numberformatexception;
+                    seriesCount = ledsInSeries;
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    throw e;
                 }
-                if (inputs == 0) {
+                if (seriesCount == 0) {
                     Snackbar.make(seriesInput, R.string.d5d).show();
                     seriesInput.setError(getString(R.string.d5d));
                     return;
@@ -413,14 +412,14 @@ public class CalculatorFragment extends Fragment {
             }
             // Logged only after every input has passed validation.
             final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-            final Bundle mfbundle = new Bundle();
-            mfbundle.putFloat("sourceVoltageValue", sourceVoltage);
-            mfbundle.putFloat("forwardVoltageValue", ledVoltage);
-            mfbundle.putFloat("LED_currentValue", ledCurrent);
-            mfbundle.putBoolean("autoOptimizeSwitch", autoOptimizeSwitch.isChecked());
-            mfbundle.putBoolean("isPro", ProStatus.getInstance().isPro);
-            mfbundle.putInt("LEDMode", ledMode);
-            firebaseAnalytics.logEvent("Calculate_clicked", mfbundle);
+            final Bundle bundle = new Bundle();
+            bundle.putFloat("sourceVoltageValue", sourceVoltage);
+            bundle.putFloat("forwardVoltageValue", ledVoltage);
+            bundle.putFloat("LED_currentValue", ledCurrent);
+            bundle.putBoolean("autoOptimizeSwitch", autoOptimizeSwitch.isChecked());
+            bundle.putBoolean("isPro", ProStatus.getInstance().isPro);
+            bundle.putInt("LEDMode", ledMode);
+            firebaseAnalytics.logEvent("Calculate_clicked", bundle);
             // Required resistance, cut rather than rounded to two decimals. (12 − 3 × 3.2) / 0.02
             // = 120.0 Ω, while 123.456 would become 123.45.
             final double requiredResistance = (int) ((sourceVoltage - ledVoltage * ledsInSeries) / ledCurrent * 100.0f) / 100.0;
@@ -443,7 +442,7 @@ public class CalculatorFragment extends Fragment {
                 Snackbar.make(supplyLabel, R.string.dcb).show();
                 resetResults();
             }
-        } catch (NumberFormatException numberformatexception1) {
+        } catch (NumberFormatException e) {
             // Any unparsable number ends here and clears the results.
             messageLabel.setText(R.string.ceg);
             Snackbar.make(supplyLabel, R.string.ceh).show();
@@ -489,19 +488,19 @@ public class CalculatorFragment extends Fragment {
             buttonAnim = AnimationUtils.loadAnimation(getContext(), R.anim.buttonpress);
             resultAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim);
             int[] bands = resistorSolution.parts;
-            int a = bands[0];
-            int b = bands[1];
-            int c = bands[2];
-            int d = bands[3];
+            int firstDigit = bands[0];
+            int secondDigit = bands[1];
+            int power = bands[2];
+            int series = bands[3];
 
-            this.bandOneImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(a)));
-            this.bandTwoImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(b)));
-            this.bandThreeImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(c)));
+            this.bandOneImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(firstDigit)));
+            this.bandTwoImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(secondDigit)));
+            this.bandThreeImage.setImageDrawable(getResources().getDrawable(FormatUtil.bandColor(power)));
             // Only 12 and 24 change the fourth band image; any other value leaves the previous
             // image in place.
-            if (d == 12) {
+            if (series == 12) {
                 this.bandMultiplierImage.setImageDrawable(getResources().getDrawable(R.drawable.gb));
-            } else if (d == 24) {
+            } else if (series == 24) {
                 this.bandMultiplierImage.setImageDrawable(getResources().getDrawable(R.drawable.ga));
             }
             this.resultPanel.setVisibility(View.VISIBLE);
@@ -555,18 +554,18 @@ public class CalculatorFragment extends Fragment {
             resistanceText = String.format(resistanceFormat, new Object[]{Double.valueOf(rawResistance)});
             try {
                 this.resultCountLabel.setVisibility(View.VISIBLE);
-                StringBuilder sb = new StringBuilder();
+                StringBuilder countText = new StringBuilder();
 
                 // The counts are strings and total LEDs; 3 in series over 3 strings gives 9.
-                sb.append(this.getResources().getQuantityString(R.plurals.resistoropts, ledsInParallel, ledsInParallel));
-                sb.append(" ");
-                sb.append(this.getResources().getQuantityString(R.plurals.leds, this.ledsInSeries * ledsInParallel, this.ledsInSeries * ledsInParallel));
-                this.resultCountLabel.setText(sb.toString());
-            } catch (final Resources.NotFoundException e2) {
-                e2.printStackTrace();
+                countText.append(this.getResources().getQuantityString(R.plurals.resistoropts, ledsInParallel, ledsInParallel));
+                countText.append(" ");
+                countText.append(this.getResources().getQuantityString(R.plurals.leds, this.ledsInSeries * ledsInParallel, this.ledsInSeries * ledsInParallel));
+                this.resultCountLabel.setText(countText.toString());
+            } catch (final Resources.NotFoundException e) {
+                e.printStackTrace();
             }
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(getString(R.string.cet));
+            StringBuilder wattageLine = new StringBuilder();
+            wattageLine.append(getString(R.string.cet));
             // Picks the smallest listed rating not below the dissipation, so 0.038 W gives "1/8".
             // Above 2 W the wattage is printed rounded up to whole watts.
             if (resistorPower <= 0.125D) {
@@ -582,10 +581,10 @@ public class CalculatorFragment extends Fragment {
             } else {
                 ratingText = String.format("%.0f", Double.valueOf(Math.ceil(resistorPower)));
             }
-            sb2.append(ratingText);
+            wattageLine.append(ratingText);
             ratingText = getString(R.string.deh);
-            sb2.append(ratingText);
-            ratingText = sb2.toString();
+            wattageLine.append(ratingText);
+            ratingText = wattageLine.toString();
             // Appends to the text solveResistor set during this run.
             formulaLabel.append(ratingText);
             resultSummary = new CalculationResult(this, ledPower, resistorPower, totalPower, efficiency, ledPowerSum, current, stringPower, allLedPower, allResistorPower, ledsInParallel, resistanceText, this.ledsInSeries);
@@ -629,7 +628,6 @@ public class CalculatorFragment extends Fragment {
                 this.optimizeButton.setVisibility(View.GONE);
                 this.optimizeIcon.setImageResource(R.drawable.optimize_black);
             }
-            final ScrollView sc = rootView.findViewById(R.id.x0);
             return;
         }
 
