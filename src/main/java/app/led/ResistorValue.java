@@ -35,12 +35,12 @@ public final class ResistorValue {
 
     int[] standardValues = seriesValues(eseries);
 
-    double m = standardValues[0];
+    double firstValue = standardValues[0];
 
     // Midpoint between the first series value and the last value divided by ten. For E12, (8.2 +
     // 10) / 2 = 9.1. For E24 it is 9.55.
     double rangeStart = standardValues[standardValues.length - 1] / 10.0;
-    rangeStart = (rangeStart + m) / 2.0;
+    rangeStart = (rangeStart + firstValue) / 2.0;
 
     if (ohms > 0) {
       int power = -1;
