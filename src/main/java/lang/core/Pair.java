@@ -29,10 +29,10 @@ public final class Pair implements Serializable {
      * hashes to 0.
      */
     public final int hashCode() {
-        Object obj = this.first;
-        int hashCode = obj == null ? 0 : obj.hashCode();
-        Object obj2 = this.second;
-        return (hashCode * 31) + (obj2 != null ? obj2.hashCode() : 0);
+        Object first = this.first;
+        int hashCode = first == null ? 0 : first.hashCode();
+        Object second = this.second;
+        return (hashCode * 31) + (second != null ? second.hashCode() : 0);
     }
 
     /**

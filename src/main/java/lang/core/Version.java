@@ -14,7 +14,7 @@ public final class Version implements Comparable {
         // Each part must fit in 0..255 to stay within its own byte. For example, 1.8.22 packs to
         // 65536 + 2048 + 22 = 67606.
         if (!new NumberRange(0, 255, 1).contains(1) || !new NumberRange(0, 255, 1).contains(8) || !new NumberRange(0, 255, 1).contains(22)) {
-            throw new IllegalArgumentException(("Version components are out of range: 1.8.22").toString());
+            throw new IllegalArgumentException("Version components are out of range: 1.8.22");
         }
         // major, minor and patch packed into one int
         this.code = (1 << 16) + (8 << 8) + 22;
