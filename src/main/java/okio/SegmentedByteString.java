@@ -76,7 +76,7 @@ public final class SegmentedByteString extends ByteString {
      */
     @Override
     public final byte getByte(int pos) {
-        Util.checkOffsetAndCount((long) this.directory[this.segments.length - 1], (long) pos, 1L);
+        Util.checkOffsetAndCount(this.directory[this.segments.length - 1], pos, 1L);
         int segment = segment(pos);
         return this.segments[segment][((pos - (segment == 0 ? 0 : this.directory[segment - 1])) + this.directory[this.segments.length + segment])];
     }
@@ -211,7 +211,7 @@ public final class SegmentedByteString extends ByteString {
             }
             pos = limit;
         }
-        buffer.size += (long) pos;
+        buffer.size += pos;
     }
 
     /**
