@@ -22,12 +22,12 @@ public final class FoldOperation extends Lambda implements FoldFunction {
   }
 
   @Override
-  public final Object invoke(Object param1, Object param2) {
+  public final Object invoke(Object accumulated, Object next) {
     switch (kind) {
       case 0:
         {
-          String acc = (String) param1;
-          Element element = (Element) param2;
+          String acc = (String) accumulated;
+          Element element = (Element) next;
 
           Checks.checkParameter("acc", acc);
           Checks.checkParameter("element", element);
@@ -39,8 +39,8 @@ public final class FoldOperation extends Lambda implements FoldFunction {
         }
       default:
         {
-          CoroutineContext acc = (CoroutineContext) param1;
-          Element element = (Element) param2;
+          CoroutineContext acc = (CoroutineContext) accumulated;
+          Element element = (Element) next;
           CoroutineContext result = element;
 
           Checks.checkParameter("acc", acc);
