@@ -10,11 +10,11 @@ public final class ValidationTextWatcher implements TextWatcher {
     public final CalculatorFragment fragment;
 
     /**
-     * type selects which fields get cleared: 0 clears voltage and series, 1 clears voltage only,
+     * mode selects which fields get cleared: 0 clears voltage and series, 1 clears voltage only,
      * and any other value clears parallel.
      */
-    public ValidationTextWatcher(CalculatorFragment calculatorFragment, int type) {
-        this.mode = type;
+    public ValidationTextWatcher(CalculatorFragment calculatorFragment, int mode) {
+        this.mode = mode;
         this.fragment = calculatorFragment;
     }
 
