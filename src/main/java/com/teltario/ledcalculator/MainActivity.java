@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity  implements
     }
 
     public final void shareImage() {
-        final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.putExtra(Intent.EXTRA_SUBJECT, "BRIGHTFIELD :LED Calculator");
